@@ -1,0 +1,115 @@
+package com.velmevo.yuekejinfu.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ali.fixHelper;
+import com.velmevo.core.dialog.LoadingProgressDialog;
+import com.velmevo.yuekejinfu.R;
+import com.velmevo.yuekejinfu.params.UserAccountParams;
+
+import org.xutils.view.annotation.ContentView;
+import org.xutils.view.annotation.Event;
+import org.xutils.view.annotation.ViewInject;
+
+//账户信息
+@ContentView(R.layout.activity_account_detail)
+public class AccountDetailActivity  extends BaseActivity {
+
+    @ViewInject(R.id.txt_account_detail_balance_amount)
+    private TextView mBalanceAmountTextView;
+
+    @ViewInject(R.id.txt_account_detail_freeze_amount)
+    private TextView mFreezeAmountTextView;
+
+    @ViewInject(R.id.tab_account_detail)
+    private TabLayout mAccountDetailTabLayout;
+
+    @ViewInject(R.id.viewpager_account_detail)
+    private ViewPager mViewPager;
+
+    @ViewInject(R.id.txt_back_title)
+    private TextView mTitleTextView;
+
+    /**
+     * Other classes read this only through access$400.
+     */
+    private String token;
+
+    private LoadingProgressDialog mDialog;
+
+    // 方法实现由热修复模块提供
+    static {
+        fixHelper.fixfunc(new int[]{9799, 9800, 9801, 9802, 9803, 9804, 9805, 9806});
+    }
+
+    /**
+     * The listener classes hold only an AccountDetailActivity reference and reach private members
+     * through these static accessors. Renaming or removing a field means updating its accessor.
+     */
+    static LoadingProgressDialog access$000(AccountDetailActivity activity) {
+        return activity.mDialog;
+    }
+
+    /**
+     * Unlike the others, this one runs a method instead of returning a field.
+     */
+    static void access$100(AccountDetailActivity activity) {
+        activity.initAccountDetail();
+    }
+
+    static TextView access$200(AccountDetailActivity activity) {
+        return activity.mBalanceAmountTextView;
+    }
+
+    static TextView access$300(AccountDetailActivity activity) {
+        return activity.mFreezeAmountTextView;
+    }
+
+    static String access$400(AccountDetailActivity activity) {
+        return activity.token;
+    }
+
+    //初始化View
+    native private void initAccountDetail();
+
+    //获取数据
+    native private void getData(UserAccountParams params);
+
+    /**
+     * 返回
+     */
+    @Event(R.id.btn_back)
+    native private void onBack(View view);
+
+    /**
+     * 提现
+     *
+     */
+    @Event(R.id.btn_account_detail_cash)
+    native private void toWithdraw(View view);
+
+    /**
+     * 充值
+     *
+     */
+    @Event(R.id.btn_account_detail_recharge)
+    native private void toRecharge(View view);
+
+
+
+    /**
+     * There is no Java body. Calling it before an implementation is bound throws
+     * UnsatisfiedLinkError.
+     */
+    @Override
+    protected native void onCreate(@Nullable Bundle savedInstanceState);
+
+    @Override
+    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+}

@@ -1,0 +1,29 @@
+package com.velmevo.yuekejinfu.activity;
+
+import android.widget.EditText;
+
+import com.ali.fixHelper;
+
+import org.feezu.liuli.timeselector.TimeSelector;
+
+class AutoInvestActivity$11 implements TimeSelector.ResultHandler {
+
+    AutoInvestActivity this$0;
+
+    /**
+     * Captured at construction, so each handler stays tied to one EditText.
+     */
+    EditText val$editText;
+
+    static {
+        fixHelper.fixfunc(new int[]{1787, 1788});
+    }
+
+    AutoInvestActivity$11(AutoInvestActivity outer, EditText editText) {
+        this.this$0 = outer;
+        this.val$editText = editText;
+    }
+
+    @Override
+    public native void handle(String time);
+}

@@ -1,0 +1,24 @@
+package com.velmevo.yuekejinfu.activity;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Each click handler is its own class, so changing one leaves the others alone.
+ */
+class AutoInvestActivity$5 implements View.OnClickListener{
+
+    AutoInvestActivity this$0;
+
+    static {
+        fixHelper.fixfunc(new int[]{2816, 2817});
+    }
+
+    AutoInvestActivity$5(AutoInvestActivity outer) {
+        this.this$0 = outer;
+    }
+
+    @Override
+    public native void onClick(View v);
+}

@@ -1,0 +1,29 @@
+package com.velmevo.yuekejinfu.activity;
+
+import com.ali.fixHelper;
+import com.velmevo.core.ApiCallbackListener;
+import com.velmevo.core.api.ApiResponse;
+import com.velmevo.core.model.UserAccount;
+
+/**
+ * Handles the UserAccount reply for this screen. It overrides onError, so a failed balance request
+ * is handled here too.
+ */
+class AutoInvestActivity$8 extends ApiCallbackListener<ApiResponse<UserAccount>> {
+
+    AutoInvestActivity this$0;
+
+    static {
+        fixHelper.fixfunc(new int[]{2514, 2515, 2516, 2517});
+    }
+
+    AutoInvestActivity$8(AutoInvestActivity outer) {
+        this.this$0 = outer;
+    }
+
+    public native void onSuccess(ApiResponse<UserAccount> response);
+
+    @Override
+    public native void onError(Throwable ex, boolean isOnCallback);
+
+}

@@ -1,0 +1,27 @@
+package com.velmevo.yuekejinfu.activity;
+
+import com.ali.fixHelper;
+import com.velmevo.core.ApiCallbackListener;
+import com.velmevo.core.api.ApiResponse;
+import com.velmevo.core.model.User;
+
+class InvestInfoApiListener extends ApiCallbackListener {
+    InvestInfoActivity activity;
+
+    static {
+        fixHelper.fixfunc(new int[]{6855, 6856, 6857});
+    }
+
+    InvestInfoApiListener(InvestInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public native void onSuccess(Object tag);
+
+    /**
+     * Overload, not an override: callers reach it only with an ApiResponse-typed argument;
+     * otherwise onSuccess(Object) runs.
+     */
+    public native void onSuccess(ApiResponse<User> response);
+}

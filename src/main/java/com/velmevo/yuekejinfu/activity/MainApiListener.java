@@ -1,0 +1,30 @@
+package com.velmevo.yuekejinfu.activity;
+
+import com.ali.fixHelper;
+import com.velmevo.core.ApiCallbackListener;
+import com.velmevo.core.api.ApiResponse;
+import com.velmevo.core.model.Placeholder;
+
+class MainApiListener extends ApiCallbackListener {
+    MainActivity activity;
+
+    static {
+        fixHelper.fixfunc(new int[]{2205, 2206, 2207, 2208});
+    }
+
+    MainApiListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public native void onSuccess(Object tag);
+
+    @Override
+    public native void onError(Throwable throwable, boolean onCallback);
+
+    /**
+     * Overload beside onSuccess(Object); which one runs is fixed by the caller's compile-time
+     * argument type.
+     */
+    public native void onSuccess(ApiResponse<Placeholder> response);
+}

@@ -1,0 +1,30 @@
+package com.velmevo.yuekejinfu.activity;
+
+import com.ali.fixHelper;
+import com.velmevo.core.ApiCallbackListener;
+import com.velmevo.core.api.ApiResponse;
+import com.velmevo.core.model.TradeDetail;
+
+/**
+ * Callback for a TradeDetail request. It overrides onError as well, and the Runnables $4$1 and
+ * $4$2 point back here through this$1.
+ */
+class ProductActivity$4
+extends ApiCallbackListener<ApiResponse<TradeDetail>>
+{
+    ProductActivity this$0;
+
+    static {
+        fixHelper.fixfunc(new int[]{6921, 6922, 6923, 6924});
+    }
+
+    ProductActivity$4(ProductActivity activity)
+    {
+        this.this$0 = activity;
+    }
+
+    @Override
+    public native void onError(Throwable ex, boolean isOnCallback);
+
+    public native void onSuccess(ApiResponse<TradeDetail> response);
+}

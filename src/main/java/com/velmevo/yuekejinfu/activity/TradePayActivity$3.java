@@ -1,0 +1,29 @@
+package com.velmevo.yuekejinfu.activity;
+
+import com.ali.fixHelper;
+import com.velmevo.core.ApiCallbackListener;
+import com.velmevo.core.api.ApiResponse;
+import com.velmevo.core.model.UserAccount;
+
+/**
+ * Receives the UserAccount response. Holding the activity strongly keeps it alive as long as this
+ * callback is referenced.
+ */
+class TradePayActivity$3 extends ApiCallbackListener<ApiResponse<UserAccount>> {
+
+    TradePayActivity activity;
+
+    static {
+        fixHelper.fixfunc(new int[]{56, 57, 58, 59});
+    }
+
+    @Override
+    public native void onSuccess(ApiResponse<UserAccount> accountApiResponse);
+
+    @Override
+    public native void onError(Throwable ex, boolean isOnCallback);
+
+    TradePayActivity$3(TradePayActivity activity){
+        this.activity = activity;
+    }
+}

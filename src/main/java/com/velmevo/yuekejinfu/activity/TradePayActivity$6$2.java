@@ -1,0 +1,22 @@
+package com.velmevo.yuekejinfu.activity;
+
+import com.ali.fixHelper;
+
+/**
+ * Runnable tied to one TradePayActivity$6; it reaches the activity and smsType through owner.
+ */
+class TradePayActivity$6$2 implements Runnable {
+
+    TradePayActivity$6 owner;
+
+    static {
+        fixHelper.fixfunc(new int[]{8700, 8701});
+    }
+
+    @Override
+    public native void run();
+
+    TradePayActivity$6$2(TradePayActivity$6 owner){
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,29 @@
+package com.velmevo.yuekejinfu.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.velmevo.core.model.TradeDetail;
+import com.velmevo.yuekejinfu.activity.UserLoginActivity;
+
+/**
+ * Click on a row's repay plan. It opens the login screen with the adapter's context, whichever row
+ * was clicked.
+ */
+class InvestRepayPlanClickListener implements View.OnClickListener {
+    UserInvestInfoAdapter adapter;
+    TradeDetail tradeDetail;
+
+    InvestRepayPlanClickListener(UserInvestInfoAdapter adapter, TradeDetail tradeDetail) {
+        this.adapter = adapter;
+        this.tradeDetail = tradeDetail;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent login = new Intent(UserInvestInfoAdapter.contextOf(adapter), UserLoginActivity.class);
+
+        UserInvestInfoAdapter.contextOf(adapter).startActivity(login);
+
+    }
+}

@@ -1,0 +1,48 @@
+package com.velmevo.yuekejinfu.fragment;
+
+import android.view.View;
+
+import com.velmevo.core.ApiCallbackListener;
+import com.velmevo.core.api.ApiResponse;
+import com.velmevo.core.dialog.LoadingProgressDialog;
+import com.velmevo.core.model.UserAccount;
+
+/**
+ * Shows the account amounts after a successful load and hides the login button.
+ */
+class UserAccountCallback extends ApiCallbackListener {
+    AccountFragment fragment;
+
+    UserAccountCallback(AccountFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        onSuccess((ApiResponse<UserAccount>) response);
+    }
+
+    public void onSuccess(ApiResponse<UserAccount> response) {
+        // Nothing changes on a failed response or missing data, and the dialog stays as it is.
+        if (response.isSuccess() && response.getData() != null) {
+            UserAccount data = response.getData();
+            AccountFragment.setUserAccount(fragment, data);
+            // getExpectInterest is not a String, so it goes through toString(). A null value
+            // throws here.
+            AccountFragment.expectedInterestTextViewOf(fragment).setText(data.getExpectInterest().toString());
+            AccountFragment.accountTotalAmountTextViewOf(fragment).setText(data.getTotalAsset());
+            AccountFragment.balanceAmountTextViewOf(fragment).setText(data.getBalance());
+            AccountFragment.loginButtonOf(fragment).setVisibility(View.GONE);
+            LoadingProgressDialog dialog = AccountFragment.dialogOf(fragment);
+            // The dialog is created in onViewCreated. It is closed only if it is still showing.
+            if (dialog.isShowing()) {
+                dialog.cancel();
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable e, boolean isOnCallback) {
+        //Todo 待确定异常处理方式
+    }
+}

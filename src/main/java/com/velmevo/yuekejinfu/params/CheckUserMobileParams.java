@@ -1,0 +1,48 @@
+package com.velmevo.yuekejinfu.params;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.xutils.common.util.KeyValue;
+import org.xutils.http.annotation.HttpRequest;
+import org.xutils.http.app.DefaultParamsBuilder;
+
+@HttpRequest(host = "https://api.finance.example", path = "checkUserMobile", builder = DefaultParamsBuilder.class)
+public class CheckUserMobileParams extends BaseParams {
+
+    private String mobile;
+
+    public CheckUserMobileParams(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public List getParamsList() {
+        List<KeyValue> keyValueList = new ArrayList<>();
+        keyValueList.add(new KeyValue("mobile", this.mobile));
+        keyValueList.add(new KeyValue("appId", this.getAppId()));
+        keyValueList.add(new KeyValue("clientType", this.getClientType()));
+        keyValueList.add(new KeyValue("version", this.getVersion()));
+
+        return keyValueList;
+    }
+
+    public Map getParamsMap() {
+        Map map = new HashMap();
+        map.put("mobile", this.mobile);
+        map.put("appId", this.getAppId());
+        map.put("clientType", this.getClientType());
+        map.put("version", this.getVersion());
+
+        return map;
+    }
+}
