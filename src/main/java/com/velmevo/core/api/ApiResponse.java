@@ -35,19 +35,20 @@ public class ApiResponse<T> {
     }
 
 
-    public native String getExtend1();
-    public native String getExtend2();
-    public native String getExtend3();
-    public native String getMessage();
-    public native T getResult();
-    public native String getStatusCode();
-    public native int getTotalCount();
+    public String getExtend1() { return extend1; }
+    public String getExtend2() { return extend2; }
+    public String getExtend3() { return extend3; }
+    public String getMessage() { return message; }
+    public T getResult() { return result; }
+    public String getStatusCode() { return statusCode; }
+    public int getTotalCount() { return totalCount; }
+    public boolean isSuccess() { return "200".equals(statusCode); }
 
-    public native void setExtend1(String extend1);
-    public native void setExtend2(String extend2);
-    public native void setExtend3(String extend3);
-    public native void setMessage(String message);
-    public native void setResult(T result);
-    public native void setStatusCode(String statusCode);
-    public native void setTotalCount(int totalCount);
+    public void setExtend1(String extend1) { this.extend1 = extend1; }
+    public void setExtend2(String extend2) { this.extend2 = extend2; }
+    public void setExtend3(String extend3) { this.extend3 = extend3; }
+    public void setMessage(String message) { this.message = message; }
+    public void setResult(T result) { this.result = result; }
+    public void setStatusCode(String statusCode) { this.statusCode = statusCode; }
+    public void setTotalCount(int totalCount) { this.totalCount = totalCount; }
 }

@@ -4,10 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.ali.fixHelper;
+import com.velmevo.core.utils.StringUtil;
+
+import java.math.BigDecimal;
 
 /**
  * Repayment totals split into principal and interest, paid and unpaid, each kept as a string.
- * Every accessor is native.
  */
 public class RepayInfo implements Parcelable {
 	private String payedPrincipalAmount;// 已归还本金
@@ -18,7 +20,7 @@ public class RepayInfo implements Parcelable {
 	// method ids handled by fixHelper
 	static {
 		// Runs once, when the class is first initialized, which is before any instance exists or
-		// any native accessor can be called.
+		// any accessor can be called.
 		fixHelper.fixfunc(new int[]{9063, 9064, 9065, 9066, 9067, 9068, 9069, 9070, 9071, 9072, 9073, 9074, 9075, 9076,
 				9077});
 	}
@@ -29,39 +31,48 @@ public class RepayInfo implements Parcelable {
 
 	protected RepayInfo(Parcel in) {
 		super();
+		payedPrincipalAmount = in.readString();
+		payedInterestAmount = in.readString();
+		notpayPrincipalAmount = in.readString();
+		notpayInterestAmount = in.readString();
 	}
 
-	native public String getPayedPrincipalAmount();
+	public String getPayedPrincipalAmount() { return payedPrincipalAmount; }
 
-	native public void setPayedPrincipalAmount(String payedPrincipalAmount);
+	public void setPayedPrincipalAmount(String payedPrincipalAmount) { this.payedPrincipalAmount = payedPrincipalAmount; }
 
-	native public String getPayedInterestAmount();
+	public String getPayedInterestAmount() { return payedInterestAmount; }
 
-	native public void setPayedInterestAmount(String payedInterestAmount);
+	public void setPayedInterestAmount(String payedInterestAmount) { this.payedInterestAmount = payedInterestAmount; }
 	
 	/**
 	 * The Format getters have no field or setter of their own. To change the value, set the raw
 	 * amount.
 	 */
-	native public String getPayedInterestAmountFormat();
+	public String getPayedInterestAmountFormat() { return StringUtil.getPriceString(new BigDecimal(payedInterestAmount)); }
 
-	native public String getNotpayPrincipalAmount();
+	public String getNotpayPrincipalAmount() { return notpayPrincipalAmount; }
 
-	native public void setNotpayPrincipalAmount(String notpayPrincipalAmount);
+	public void setNotpayPrincipalAmount(String notpayPrincipalAmount) { this.notpayPrincipalAmount = notpayPrincipalAmount; }
 	
-	native public String getNotpayPrincipalAmountFormat();
+	public String getNotpayPrincipalAmountFormat() { return StringUtil.getPriceString(new BigDecimal(notpayPrincipalAmount)); }
 
-	native public String getNotpayInterestAmount();
+	public String getNotpayInterestAmount() { return notpayInterestAmount; }
 
-	native public void setNotpayInterestAmount(String notpayInterestAmount);
+	public void setNotpayInterestAmount(String notpayInterestAmount) { this.notpayInterestAmount = notpayInterestAmount; }
 	
-	native public String getNotpayInterestAmountFormat();
+	public String getNotpayInterestAmountFormat() { return StringUtil.getPriceString(new BigDecimal(notpayInterestAmount)); }
 
 	@Override
-	native public int describeContents();
+	public int describeContents() { return 0; }
 
 	@Override
-	native public void writeToParcel(Parcel dest, int flags);
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeString(payedPrincipalAmount);
+		dest.writeString(payedInterestAmount);
+		dest.writeString(notpayPrincipalAmount);
+		dest.writeString(notpayInterestAmount);
+	}
 
 	/**
 	 * Android looks this field up by the name CREATOR when unparcelling, so renaming it breaks
@@ -72,8 +83,8 @@ public class RepayInfo implements Parcelable {
 			fixHelper.fixfunc(new int[]{5212, 5213, 5214, 5215, 5216});
 		}
 
-		native public RepayInfo createFromParcel(Parcel in);
+		public RepayInfo createFromParcel(Parcel in) { return new RepayInfo(in); }
 
-		native public RepayInfo[] newArray(int size);
+		public RepayInfo[] newArray(int size) { return new RepayInfo[size]; }
 	};
 }

@@ -6,8 +6,7 @@ import android.os.Parcelable;
 import com.ali.fixHelper;
 
 /**
- * One scheduled repayment of a trade. Unlike the other models, its getters and setters are plain
- * Java. Only the Parcelable methods are native.
+ * One scheduled repayment of a trade.
  */
 public class RepayPlan implements Parcelable {
 	/**
@@ -34,7 +33,7 @@ public class RepayPlan implements Parcelable {
 
 	// method ids handled by fixHelper
 	static {
-		// Runs once on first class initialization, before the native Parcelable methods below can
+		// Runs once on first class initialization, before the Parcelable methods below can
 		// be reached.
 		fixHelper.fixfunc(new int[]{6624, 6625, 6626, 6627, 6628, 6629, 6630, 6631, 6632, 6633, 6634, 6635, 6636, 6637,
 				6638, 6639, 6640, 6641, 6642, 6643, 6644, 6645, 6646, 6647, 6648, 6649});
@@ -46,6 +45,17 @@ public class RepayPlan implements Parcelable {
 
 	protected RepayPlan(Parcel in) {
 		super();
+		repayPlanId = (Long) in.readValue(null);
+		tradeId = (Long) in.readValue(null);
+		status = in.readString();
+		calInterestDate = in.readString();
+		originalAmount = in.readString();
+		tradeName = in.readString();
+		amount = in.readString();
+		repayDate = in.readString();
+		actualRepayDate = in.readString();
+		paidDate = in.readString();
+		repayPrincipalAmount = in.readString();
 	}
 
 	public Long getRepayPlanId() {
@@ -137,10 +147,22 @@ public class RepayPlan implements Parcelable {
 	}
 
 	@Override
-	native public int describeContents();
+	public int describeContents() { return 0; }
 
 	@Override
-	native public void writeToParcel(Parcel dest, int flags);
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeValue(repayPlanId);
+		dest.writeValue(tradeId);
+		dest.writeString(status);
+		dest.writeString(calInterestDate);
+		dest.writeString(originalAmount);
+		dest.writeString(tradeName);
+		dest.writeString(amount);
+		dest.writeString(repayDate);
+		dest.writeString(actualRepayDate);
+		dest.writeString(paidDate);
+		dest.writeString(repayPrincipalAmount);
+	}
 
 	/**
 	 * Found by the name CREATOR when unparcelling. Renaming it or dropping static breaks reading a
@@ -151,8 +173,8 @@ public class RepayPlan implements Parcelable {
 			fixHelper.fixfunc(new int[]{1815, 1816, 1817, 1818, 1819});
 		}
 
-		native public RepayPlan createFromParcel(Parcel in);
+		public RepayPlan createFromParcel(Parcel in) { return new RepayPlan(in); }
 
-		native public RepayPlan[] newArray(int size);
+		public RepayPlan[] newArray(int size) { return new RepayPlan[size]; }
 	};
 }

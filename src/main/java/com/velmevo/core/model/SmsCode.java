@@ -6,11 +6,16 @@ import android.os.Parcelable;
 import com.ali.fixHelper;
 
 /**
- * Holds a verification code and its validity time, both as strings. Every accessor is native.
+ * Holds a verification code and its validity time, both as strings.
  */
 public class SmsCode implements Parcelable{
 	private String smsCode;//验证码
 	private String validate;//验证码有效时间
+	// type of a code request: voice "1" and SMS "2" (as PasswordActivity reads them), or its purpose
+	public static final String MUDTYPE_VOICE = "1";
+	public static final String MUDTYPE_SMS = "2";
+	public static final String MUDTYPE_CHANGE_PASSWORD = "3";
+	public static final String MUDTYPE_CHANGE_PAY_PASSWORD = "4";
 
 	// method ids handled by fixHelper
 	static {
@@ -22,18 +27,23 @@ public class SmsCode implements Parcelable{
 
 	protected SmsCode(Parcel in) {
 		super();
+		smsCode = in.readString();
+		validate = in.readString();
 	}
 
-	native public String getSmsCode();
-	native public void setSmsCode(String smsCode);
-	native public String getValidate();
-	native public void setValidate(String validate);
+	public String getSmsCode() { return smsCode; }
+	public void setSmsCode(String smsCode) { this.smsCode = smsCode; }
+	public String getValidate() { return validate; }
+	public void setValidate(String validate) { this.validate = validate; }
 	
 	@Override
-	native public int describeContents();
+	public int describeContents() { return 0; }
 
 	@Override
-	native public void writeToParcel(Parcel dest, int flags);
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeString(smsCode);
+		dest.writeString(validate);
+	}
 
 	/**
 	 * Found by the name CREATOR when unparcelling, so it must keep that name.
@@ -43,7 +53,7 @@ public class SmsCode implements Parcelable{
 			fixHelper.fixfunc(new int[]{5601, 5602, 5603, 5604, 5605});
 		}
 
-		native public SmsCode createFromParcel(Parcel in);
-		native public SmsCode[] newArray(int size);
+		public SmsCode createFromParcel(Parcel in) { return new SmsCode(in); }
+		public SmsCode[] newArray(int size) { return new SmsCode[size]; }
 	};
 }

@@ -4,7 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.ali.fixHelper;
+import com.velmevo.core.utils.StringUtil;
+import com.velmevo.core.utils.Utils;
 
+import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Date;
 
 /**
@@ -45,6 +49,12 @@ public class Trade implements Parcelable {
 	private String heraldPopular;
 	private long demandId;
 	private String rawAddTime;
+	private int bootsType;// 0 投榜产品, 1 新手产品
+	private String amountType;
+	private String risks_statement;// 风险告知 (HTML)
+	private String flowNo;
+	private double invest;
+	private double estimateTotalInterest;
 
 	// method ids handled by fixHelper
 	static {
@@ -63,163 +73,249 @@ public class Trade implements Parcelable {
 
 	protected Trade(Parcel in) {
 		super();
+		tradeId = in.readLong();
+		tradeName = in.readString();
+		tradeStatus = in.readString();
+		totalFinancingAmount = in.readString();
+		minFollowAmount = in.readString();
+		maxFollowAmount = in.readString();
+		annualInterestRate = in.readString();
+		repayDivisionWay = in.readString();
+		timeLimit = in.readString();
+		timeLimitUnit = in.readString();
+		insureWay = in.readString();
+		demandDesc = in.readString();
+		stepAmount = in.readString();
+		interestRate = in.readString();
+		remainingAmount = in.readString();
+		investAvlDate = in.readString();
+		deliveryPeriodDate = in.readString();
+		keyword = in.readString();
+		loanNote = in.readString();
+		reservationAmount = in.readString();
+		guaranteeStatement = in.readString();
+		guaranteeLicenceName = in.readString();
+		teamIntro = in.readString();
+		heraldPopular = in.readString();
+		demandId = in.readLong();
+		rawAddTime = in.readString();
+		bootsType = in.readInt();
+		amountType = in.readString();
+		risks_statement = in.readString();
+		flowNo = in.readString();
+		invest = in.readDouble();
+		estimateTotalInterest = in.readDouble();
 	}
 
-	native public long getTradeId();
+	public long getTradeId() { return tradeId; }
 
-	native public void setTradeId(long tradeId);
+	public void setTradeId(long tradeId) { this.tradeId = tradeId; }
 
-	native public String getTradeName();
+	public String getTradeName() { return tradeName; }
 
-	native public void setTradeName(String tradeName);
+	public void setTradeName(String tradeName) { this.tradeName = tradeName; }
 
-	native public String getTradeStatus();
+	public String getTradeStatus() { return tradeStatus; }
 
-	native public void setTradeStatus(String tradeStatus);
+	public void setTradeStatus(String tradeStatus) { this.tradeStatus = tradeStatus; }
 
-	native public String getTotalFinancingAmount();
+	public String getTotalFinancingAmount() { return totalFinancingAmount; }
 
 	/**
-	 * Each Format getter has no field or setter of its own. Its value comes only from native code,
+	 * Each Format getter has no field or setter of its own. It formats the raw amount as money,
 	 * so to change it, set the raw amount.
 	 */
-	native public String getTotalFinancingAmountFormat();
+	public String getTotalFinancingAmountFormat() { return StringUtil.getPriceString(new BigDecimal(totalFinancingAmount)); }
 
-	native public void setTotalFinancingAmount(String totalFinancingAmount);
+	public void setTotalFinancingAmount(String totalFinancingAmount) { this.totalFinancingAmount = totalFinancingAmount; }
 
-	native public String getMinFollowAmount();
+	public String getMinFollowAmount() { return minFollowAmount; }
 
-	native public String getMinFollowAmountFormat();
+	public String getMinFollowAmountFormat() { return StringUtil.getPriceString(new BigDecimal(minFollowAmount)); }
 
-	native public void setMinFollowAmount(String minFollowAmount);
+	public void setMinFollowAmount(String minFollowAmount) { this.minFollowAmount = minFollowAmount; }
 
-	native public String getMaxFollowAmount();
+	public String getMaxFollowAmount() { return maxFollowAmount; }
 
-	native public String getMaxFollowAmountFormat();
+	public String getMaxFollowAmountFormat() { return StringUtil.getPriceString(new BigDecimal(maxFollowAmount)); }
 
-	native public void setMaxFollowAmount(String maxFollowAmount);
+	public void setMaxFollowAmount(String maxFollowAmount) { this.maxFollowAmount = maxFollowAmount; }
 
-	native public String getAnnualInterestRate();
+	public String getAnnualInterestRate() { return annualInterestRate; }
 
-	native public void setAnnualInterestRate(String annualInterestRate);
+	public void setAnnualInterestRate(String annualInterestRate) { this.annualInterestRate = annualInterestRate; }
 
-	native public String getRepayDivisionWay();
-
-	/**
-	 * No field or setter matches this getter. The value comes only from the native body.
-	 */
-	native public String getRepayDivisionWayCode();
-
-	native public void setRepayDivisionWay(String repayDivisionWay);
-
-	native public String getTimeLimit();
-
-	native public void setTimeLimit(String timeLimit);
-
-	native public String getTimeLimitUnit();
-
-	native public void setTimeLimitUnit(String timeLimitUnit);
-
-	native public String getInsureWay();
-
-	native public void setInsureWay(String insureWay);
-
-	native public String getDemandDesc();
-
-	native public void setDemandDesc(String demandDesc);
-
-	native public String getStepAmount();
-
-	native public String getStepAmountFormat();
-
-	native public void setStepAmount(String stepAmount);
-
-	native public String getInterestRate();
-
-	native public void setInterestRate(String interestRate);
-
-	native public String getRemainingAmount();
-
-	native public String getRemainingAmountFormat();
+	public String getRepayDivisionWay() { return repayDivisionWay; }
 
 	/**
-	 * The percentage is returned as an int with no backing field, so it cannot be set, only read.
+	 * No field or setter matches this getter. It gives the code of the way in repayDivisionWay
+	 * (到期还本付息 1, 按月付息到期还本 2, 等额本息 3), or that value itself if it is none of them.
 	 */
-	native public int getPercentage();
+	public String getRepayDivisionWayCode() {
+		int i = Arrays.asList("到期还本付息", "按月付息到期还本", "等额本息").indexOf(repayDivisionWay);
+		return i < 0 ? repayDivisionWay : String.valueOf(i + 1);
+	}
 
-	native public void setRemainingAmount(String remainingAmount);
+	public void setRepayDivisionWay(String repayDivisionWay) { this.repayDivisionWay = repayDivisionWay; }
 
-	native public String getInvestAvlDate();
+	public String getTimeLimit() { return timeLimit; }
 
-	native public void setInvestAvlDate(String investAvlDate);
+	public void setTimeLimit(String timeLimit) { this.timeLimit = timeLimit; }
 
-	native public String getDeliveryPeriodDate();
+	public String getTimeLimitUnit() { return timeLimitUnit; }
 
-	native public void setDeliveryPeriodDate(String deliveryPeriodDate);
+	public void setTimeLimitUnit(String timeLimitUnit) { this.timeLimitUnit = timeLimitUnit; }
 
-	native public String getKeyword();
+	public String getInsureWay() { return insureWay; }
 
-	native public void setKeyword(String keyword);
+	public void setInsureWay(String insureWay) { this.insureWay = insureWay; }
 
-	native public String getLoanNote();
+	public String getDemandDesc() { return demandDesc; }
 
-	native public void setLoanNote(String loanNote);
+	public void setDemandDesc(String demandDesc) { this.demandDesc = demandDesc; }
 
-	native public String getReservationAmount();
+	public String getStepAmount() { return stepAmount; }
 
-	native public void setReservationAmount(String reservationAmount);
+	public String getStepAmountFormat() { return StringUtil.getPriceString(new BigDecimal(stepAmount)); }
 
-	native public String getGuaranteeStatement();
+	public void setStepAmount(String stepAmount) { this.stepAmount = stepAmount; }
 
-	native public void setGuaranteeStatement(String guaranteeStatement);
+	public String getInterestRate() { return interestRate; }
 
-	native public String getGuaranteeLicenceName();
+	public void setInterestRate(String interestRate) { this.interestRate = interestRate; }
 
-	native public void setGuaranteeLicenceName(String guaranteeLicenceName);
+	public String getRemainingAmount() { return remainingAmount; }
 
-	native public String getTeamIntro();
+	public String getRemainingAmountFormat() { return StringUtil.getPriceString(new BigDecimal(remainingAmount)); }
 
-	native public void setTeamIntro(String teamIntro);
+	/**
+	 * The sold share of the total, from totalFinancingAmount and remainingAmount. It is returned as
+	 * an int with no backing field, so it cannot be set, only read.
+	 */
+	public int getPercentage() {
+		double total = Double.parseDouble(totalFinancingAmount);
+		return (int) ((total - Double.parseDouble(remainingAmount)) * 100 / total);
+	}
 
-	native public String getHeraldPopular();
+	public void setRemainingAmount(String remainingAmount) { this.remainingAmount = remainingAmount; }
 
-	native public void setHeraldPopular(String heraldPopular);
+	public String getInvestAvlDate() { return investAvlDate; }
 
-	native public long getDemandId();
+	public void setInvestAvlDate(String investAvlDate) { this.investAvlDate = investAvlDate; }
 
-	native public void setDemandId(long demandId);
+	public String getDeliveryPeriodDate() { return deliveryPeriodDate; }
 
-	native public String getRawAddTime();
+	public void setDeliveryPeriodDate(String deliveryPeriodDate) { this.deliveryPeriodDate = deliveryPeriodDate; }
 
-	native public void setRawAddTime(String rawAddTime);
+	public String getKeyword() { return keyword; }
+
+	public void setKeyword(String keyword) { this.keyword = keyword; }
+
+	public String getLoanNote() { return loanNote; }
+
+	public void setLoanNote(String loanNote) { this.loanNote = loanNote; }
+
+	public String getReservationAmount() { return reservationAmount; }
+
+	public void setReservationAmount(String reservationAmount) { this.reservationAmount = reservationAmount; }
+
+	public String getGuaranteeStatement() { return guaranteeStatement; }
+
+	public void setGuaranteeStatement(String guaranteeStatement) { this.guaranteeStatement = guaranteeStatement; }
+
+	public String getGuaranteeLicenceName() { return guaranteeLicenceName; }
+
+	public void setGuaranteeLicenceName(String guaranteeLicenceName) { this.guaranteeLicenceName = guaranteeLicenceName; }
+
+	public String getTeamIntro() { return teamIntro; }
+
+	public void setTeamIntro(String teamIntro) { this.teamIntro = teamIntro; }
+
+	public String getHeraldPopular() { return heraldPopular; }
+
+	public void setHeraldPopular(String heraldPopular) { this.heraldPopular = heraldPopular; }
+
+	public long getDemandId() { return demandId; }
+
+	public void setDemandId(long demandId) { this.demandId = demandId; }
+
+	public String getRawAddTime() { return rawAddTime; }
+
+	public void setRawAddTime(String rawAddTime) { this.rawAddTime = rawAddTime; }
+
+	public int getBootsType() { return bootsType; }
+
+	public String getAmountType() { return amountType; }
+
+	public String getRisks_statement() { return risks_statement; }
+
+	public String getFlowNo() { return flowNo; }
+
+	public double getInvest() { return invest; }
+
+	public double getEstimateTotalInterest() { return estimateTotalInterest; }
 
 	/**
 	 * 初始投资期限
 	 */
-	native public String getInitTimeLimit();
+	public String getInitTimeLimit() { return timeLimit + Utils.getTimeLimit(timeLimitUnit); }
 
 	/**
-	 * 浮动收益率
+	 * 浮动收益率: annualInterestRate less interestRate
 	 */
-	native public String getFloatingRate();
+	public String getFloatingRate() { return new BigDecimal(annualInterestRate).subtract(new BigDecimal(interestRate)).toPlainString(); }
 
 	/**
 	 * The four getStart methods each take a reference Date and return a long. None has a backing
-	 * field, so each result depends on the Date passed on that call.
+	 * field, so each result depends on the Date passed on that call: the time left until it, split
+	 * into days and the hours, minutes and seconds that remain.
 	 */
-	native public long getStartDays(Date startDate);
+	public long getStartDays(Date startDate) { return (startDate.getTime() - System.currentTimeMillis()) / 86400000; }
 
-	native public long getStartHours(Date startDate);
+	public long getStartHours(Date startDate) { return (startDate.getTime() - System.currentTimeMillis()) / 3600000 % 24; }
 
-	native public long getStartMinutes(Date startDate);
+	public long getStartMinutes(Date startDate) { return (startDate.getTime() - System.currentTimeMillis()) / 60000 % 60; }
 
-	native public long getStartSecond(Date startDate);
-
-	@Override
-	native public int describeContents();
+	public long getStartSecond(Date startDate) { return (startDate.getTime() - System.currentTimeMillis()) / 1000 % 60; }
 
 	@Override
-	native public void writeToParcel(Parcel dest, int flags);
+	public int describeContents() { return 0; }
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeLong(tradeId);
+		dest.writeString(tradeName);
+		dest.writeString(tradeStatus);
+		dest.writeString(totalFinancingAmount);
+		dest.writeString(minFollowAmount);
+		dest.writeString(maxFollowAmount);
+		dest.writeString(annualInterestRate);
+		dest.writeString(repayDivisionWay);
+		dest.writeString(timeLimit);
+		dest.writeString(timeLimitUnit);
+		dest.writeString(insureWay);
+		dest.writeString(demandDesc);
+		dest.writeString(stepAmount);
+		dest.writeString(interestRate);
+		dest.writeString(remainingAmount);
+		dest.writeString(investAvlDate);
+		dest.writeString(deliveryPeriodDate);
+		dest.writeString(keyword);
+		dest.writeString(loanNote);
+		dest.writeString(reservationAmount);
+		dest.writeString(guaranteeStatement);
+		dest.writeString(guaranteeLicenceName);
+		dest.writeString(teamIntro);
+		dest.writeString(heraldPopular);
+		dest.writeLong(demandId);
+		dest.writeString(rawAddTime);
+		dest.writeInt(bootsType);
+		dest.writeString(amountType);
+		dest.writeString(risks_statement);
+		dest.writeString(flowNo);
+		dest.writeDouble(invest);
+		dest.writeDouble(estimateTotalInterest);
+	}
 
 	/**
 	 * Found by the name CREATOR when unparcelling, so it must keep that name.
@@ -229,8 +325,8 @@ public class Trade implements Parcelable {
 			fixHelper.fixfunc(new int[]{7562, 7563, 7564, 7565, 7566});
 		}
 
-		native public Trade createFromParcel(Parcel in);
+		public Trade createFromParcel(Parcel in) { return new Trade(in); }
 
-		native public Trade[] newArray(int size);
+		public Trade[] newArray(int size) { return new Trade[size]; }
 	};
 }

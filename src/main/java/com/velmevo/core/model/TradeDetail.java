@@ -4,10 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.ali.fixHelper;
+import com.velmevo.core.utils.StringUtil;
+
+import java.math.BigDecimal;
 
 /**
  * A per-user record under a trade. It carries tradeId and userId alongside its own tradeDetailId.
- * Every accessor is native.
  */
 public class TradeDetail implements Parcelable{
 	private long tradeDetailId;
@@ -32,6 +34,8 @@ public class TradeDetail implements Parcelable{
 	 * repayPeriodCount is an int and the ids are longs, so all of them read as 0 until set.
 	 */
 	private int repayPeriodCount;
+	private double financeAll;// 预期收益
+	private double raiseRate;// 加息收益
 
 	// method ids handled by fixHelper
 	static {
@@ -48,60 +52,106 @@ public class TradeDetail implements Parcelable{
 	
 	protected TradeDetail(Parcel in) {
 		super();
+		tradeDetailId = in.readLong();
+		tradeId = in.readLong();
+		userId = in.readLong();
+		amount = in.readString();
+		tradeFlowCode = in.readString();
+		status = in.readString();
+		transferStatus = in.readString();
+		tradeName = in.readString();
+		profitRate = in.readString();
+		repayDate = in.readString();
+		paidDate = in.readString();
+		repayDivisionWay = in.readString();
+		inviteCode = in.readString();
+		realName = in.readString();
+		createDate = in.readString();
+		repayStatus = in.readString();
+		actualRepayDate = in.readString();
+		deliveryPeriodDate = in.readString();
+		repayPeriodCount = in.readInt();
+		financeAll = in.readDouble();
+		raiseRate = in.readDouble();
 	}
 	
-	native public long getTradeDetailId();
-	native public void setTradeDetailId(long tradeDetailId);
-	native public long getTradeId();
-	native public void setTradeId(long tradeId);
-	native public long getUserId();
-	native public void setUserId(long userId);
-	native public String getAmount();
-	native public void setAmount(String amount);
+	public long getTradeDetailId() { return tradeDetailId; }
+	public void setTradeDetailId(long tradeDetailId) { this.tradeDetailId = tradeDetailId; }
+	public long getTradeId() { return tradeId; }
+	public void setTradeId(long tradeId) { this.tradeId = tradeId; }
+	public long getUserId() { return userId; }
+	public void setUserId(long userId) { this.userId = userId; }
+	public String getAmount() { return amount; }
+	public void setAmount(String amount) { this.amount = amount; }
 	/**
 	 * getAmountFormat has no field or setter. To change it, set amount.
 	 */
-	native public String getAmountFormat();
-	native public String getTradeFlowCode();
-	native public void setTradeFlowCode(String tradeFlowCode);
-	native public String getStatus();
-	native public void setStatus(String status);
-	native public String getTransferStatus();
-	native public void setTransferStatus(String transferStatus);
-	native public String getTradeName();
-	native public void setTradeName(String tradeName);
-	native public String getProfitRate();
-	native public void setProfitRate(String profitRate);
-	native public String getRepayDate();
-	native public void setRepayDate(String repayDate);
-	native public String getPaidDate();
-	native public void setPaidDate(String paidDate);
-	native public String getRepayDivisionWay();
-	native public void setRepayDivisionWay(String repayDivisionWay);
-	native public String getInviteCode();
-	native public void setInviteCode(String inviteCode);
-	native public String getRealName();
-	native public void setRealName(String realName);
-	native public String getCreateDate();
-	native public void setCreateDate(String createDate);
-	native public String getRepayStatus();
-	native public void setRepayStatus(String repayStatus);
-	native public String getActualRepayDate();
-	native public void setActualRepayDate(String actualRepayDate);
-	native public String getDeliveryPeriodDate();
-	native public void setDeliveryPeriodDate(String deliveryPeriodDate);
-	native public int getRepayPeriodCount();
-	native public void setRepayPeriodCount(int repayPeriodCount);
+	public String getAmountFormat() { return StringUtil.getPriceString(new BigDecimal(amount)); }
+	public String getTradeFlowCode() { return tradeFlowCode; }
+	public void setTradeFlowCode(String tradeFlowCode) { this.tradeFlowCode = tradeFlowCode; }
+	public String getStatus() { return status; }
+	public void setStatus(String status) { this.status = status; }
+	public String getTransferStatus() { return transferStatus; }
+	public void setTransferStatus(String transferStatus) { this.transferStatus = transferStatus; }
+	public String getTradeName() { return tradeName; }
+	public void setTradeName(String tradeName) { this.tradeName = tradeName; }
+	public String getProfitRate() { return profitRate; }
+	public void setProfitRate(String profitRate) { this.profitRate = profitRate; }
+	public String getRepayDate() { return repayDate; }
+	public void setRepayDate(String repayDate) { this.repayDate = repayDate; }
+	public String getPaidDate() { return paidDate; }
+	public void setPaidDate(String paidDate) { this.paidDate = paidDate; }
+	public String getRepayDivisionWay() { return repayDivisionWay; }
+	public void setRepayDivisionWay(String repayDivisionWay) { this.repayDivisionWay = repayDivisionWay; }
+	public String getInviteCode() { return inviteCode; }
+	public void setInviteCode(String inviteCode) { this.inviteCode = inviteCode; }
+	public String getRealName() { return realName; }
+	public void setRealName(String realName) { this.realName = realName; }
+	public String getCreateDate() { return createDate; }
+	public void setCreateDate(String createDate) { this.createDate = createDate; }
+	public String getRepayStatus() { return repayStatus; }
+	public void setRepayStatus(String repayStatus) { this.repayStatus = repayStatus; }
+	public String getActualRepayDate() { return actualRepayDate; }
+	public void setActualRepayDate(String actualRepayDate) { this.actualRepayDate = actualRepayDate; }
+	public String getDeliveryPeriodDate() { return deliveryPeriodDate; }
+	public void setDeliveryPeriodDate(String deliveryPeriodDate) { this.deliveryPeriodDate = deliveryPeriodDate; }
+	public int getRepayPeriodCount() { return repayPeriodCount; }
+	public void setRepayPeriodCount(int repayPeriodCount) { this.repayPeriodCount = repayPeriodCount; }
+	public double getFinanceAll() { return financeAll; }
+	public double getRaiseRate() { return raiseRate; }
 	/**
-	 * No status message field or setter exists. The value comes only from the native body.
+	 * No status message field or setter exists. It shows repayStatus "Normal" as 还款中 and "Repaid"
+	 * as 已还款, and any other record by its status.
 	 */
-	native public String getStatusMessage();
+	public String getStatusMessage() { return "Normal".equals(repayStatus) ? "还款中" : "Repaid".equals(repayStatus) ? "已还款" : status; }
 	
 	@Override
-	native public int describeContents();
+	public int describeContents() { return 0; }
 	
 	@Override
-	native public void writeToParcel(Parcel dest, int flags);
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeLong(tradeDetailId);
+		dest.writeLong(tradeId);
+		dest.writeLong(userId);
+		dest.writeString(amount);
+		dest.writeString(tradeFlowCode);
+		dest.writeString(status);
+		dest.writeString(transferStatus);
+		dest.writeString(tradeName);
+		dest.writeString(profitRate);
+		dest.writeString(repayDate);
+		dest.writeString(paidDate);
+		dest.writeString(repayDivisionWay);
+		dest.writeString(inviteCode);
+		dest.writeString(realName);
+		dest.writeString(createDate);
+		dest.writeString(repayStatus);
+		dest.writeString(actualRepayDate);
+		dest.writeString(deliveryPeriodDate);
+		dest.writeInt(repayPeriodCount);
+		dest.writeDouble(financeAll);
+		dest.writeDouble(raiseRate);
+	}
 
 	/**
 	 * Found by the name CREATOR when unparcelling, so it must keep that name.
@@ -111,7 +161,7 @@ public class TradeDetail implements Parcelable{
 			fixHelper.fixfunc(new int[]{2119, 2120, 2121, 2122, 2123});
 		}
 
-		native public TradeDetail createFromParcel(Parcel in);
-		native public TradeDetail[] newArray(int size);
+		public TradeDetail createFromParcel(Parcel in) { return new TradeDetail(in); }
+		public TradeDetail[] newArray(int size) { return new TradeDetail[size]; }
 	};
 }

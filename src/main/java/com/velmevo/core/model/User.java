@@ -7,7 +7,7 @@ import com.ali.fixHelper;
 
 /**
  * Account holder profile. Every field is a string except userId, a long, and pwdErrorCount, an
- * int, and both read as 0 on a fresh instance. Every accessor is native.
+ * int, and both read as 0 on a fresh instance.
  */
 public class User implements Parcelable {
     private long userId;
@@ -49,98 +49,139 @@ public class User implements Parcelable {
 
     protected User(Parcel in) {
 	super();
+	userId = in.readLong();
+	type = in.readString();
+	state = in.readString();
+	rowAddTime = in.readString();
+	userName = in.readString();
+	userBaseId = in.readString();
+	userCustomType = in.readString();
+	mobile = in.readString();
+	mobileBinding = in.readString();
+	logPassword = in.readString();
+	payPassword = in.readString();
+	realName = in.readString();
+	certNo = in.readString();
+	mail = in.readString();
+	realNameAuthentication = in.readString();
+	mailBinding = in.readString();
+	leadAuthentication = in.readString();
+	userRegisterFrom = in.readString();
+	pwdErrorCount = in.readInt();
+	inviteCode = in.readString();
     }
 
-    native public long getUserId();
+    public long getUserId() { return userId; }
 
-    native public void setUserId(long userId);
+    public void setUserId(long userId) { this.userId = userId; }
 
-    native public String getType();
+    public String getType() { return type; }
 
-    native public void setType(String type);
+    public void setType(String type) { this.type = type; }
 
-    native public String getState();
+    public String getState() { return state; }
 
-    native public void setState(String state);
+    public void setState(String state) { this.state = state; }
 
-    native public String getRowAddTime();
+    public String getRowAddTime() { return rowAddTime; }
 
-    native public void setRowAddTime(String rowAddTime);
+    public void setRowAddTime(String rowAddTime) { this.rowAddTime = rowAddTime; }
 
-    native public String getUserName();
+    public String getUserName() { return userName; }
 
-    native public void setUserName(String userName);
+    public void setUserName(String userName) { this.userName = userName; }
 
     /**
-     * No mobileEncrypt field or setter exists. The value is produced by the native body and cannot
-     * be set directly.
+     * No mobileEncrypt field or setter exists. The value is the mobile with its middle four digits
+     * hidden, and cannot be set directly.
      */
-    native public String getMobileEncrypt();
+    public String getMobileEncrypt() { return mobile.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"); }
 
-    native public String getUserBaseId();
+    public String getUserBaseId() { return userBaseId; }
 
-    native public void setUserBaseId(String userBaseId);
+    public void setUserBaseId(String userBaseId) { this.userBaseId = userBaseId; }
 
-    native public String getUserCustomType();
+    public String getUserCustomType() { return userCustomType; }
 
-    native public void setUserCustomType(String userCustomType);
+    public void setUserCustomType(String userCustomType) { this.userCustomType = userCustomType; }
 
-    native public String getMobile();
+    public String getMobile() { return mobile; }
 
-    native public void setMobile(String mobile);
+    public void setMobile(String mobile) { this.mobile = mobile; }
 
-    native public String getMobileBinding();
+    public String getMobileBinding() { return mobileBinding; }
 
-    native public void setMobileBinding(String mobileBinding);
+    public void setMobileBinding(String mobileBinding) { this.mobileBinding = mobileBinding; }
 
-    native public String getLogPassword();
+    public String getLogPassword() { return logPassword; }
 
-    native public void setLogPassword(String logPassword);
+    public void setLogPassword(String logPassword) { this.logPassword = logPassword; }
 
-    native public String getPayPassword();
+    public String getPayPassword() { return payPassword; }
 
-    native public void setPayPassword(String payPassword);
+    public void setPayPassword(String payPassword) { this.payPassword = payPassword; }
 
-    native public String getRealName();
+    public String getRealName() { return realName; }
 
-    native public void setRealName(String realName);
+    public void setRealName(String realName) { this.realName = realName; }
 
-    native public String getCertNo();
+    public String getCertNo() { return certNo; }
 
-    native public void setCertNo(String certNo);
+    public void setCertNo(String certNo) { this.certNo = certNo; }
 
-    native public String getMail();
+    public String getMail() { return mail; }
 
-    native public void setMail(String mail);
+    public void setMail(String mail) { this.mail = mail; }
 
-    native public String getRealNameAuthentication();
+    public String getRealNameAuthentication() { return realNameAuthentication; }
 
-    native public void setRealNameAuthentication(String realNameAuthentication);
+    public void setRealNameAuthentication(String realNameAuthentication) { this.realNameAuthentication = realNameAuthentication; }
 
-    native public String getMailBinding();
+    public String getMailBinding() { return mailBinding; }
 
-    native public void setMailBinding(String mailBinding);
+    public void setMailBinding(String mailBinding) { this.mailBinding = mailBinding; }
 
-    native public String getLeadAuthentication();
+    public String getLeadAuthentication() { return leadAuthentication; }
 
-    native public void setLeadAuthentication(String leadAuthentication);
+    public void setLeadAuthentication(String leadAuthentication) { this.leadAuthentication = leadAuthentication; }
 
-    native public String getUserRegisterFrom();
+    public String getUserRegisterFrom() { return userRegisterFrom; }
 
-    native public void setUserRegisterFrom(String userRegisterFrom);
+    public void setUserRegisterFrom(String userRegisterFrom) { this.userRegisterFrom = userRegisterFrom; }
 
-    native public int getPwdErrorCount();
+    public int getPwdErrorCount() { return pwdErrorCount; }
 
-    native public void setPwdErrorCount(int pwdErrorCount);
+    public void setPwdErrorCount(int pwdErrorCount) { this.pwdErrorCount = pwdErrorCount; }
 
-    native public String getInviteCode();
-    native public void setInviteCode(String inviteCode);
+    public String getInviteCode() { return inviteCode; }
+    public void setInviteCode(String inviteCode) { this.inviteCode = inviteCode; }
     
     @Override
-    native public int describeContents();
+    public int describeContents() { return 0; }
 
     @Override
-    native public void writeToParcel(Parcel dest, int flags);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(userId);
+        dest.writeString(type);
+        dest.writeString(state);
+        dest.writeString(rowAddTime);
+        dest.writeString(userName);
+        dest.writeString(userBaseId);
+        dest.writeString(userCustomType);
+        dest.writeString(mobile);
+        dest.writeString(mobileBinding);
+        dest.writeString(logPassword);
+        dest.writeString(payPassword);
+        dest.writeString(realName);
+        dest.writeString(certNo);
+        dest.writeString(mail);
+        dest.writeString(realNameAuthentication);
+        dest.writeString(mailBinding);
+        dest.writeString(leadAuthentication);
+        dest.writeString(userRegisterFrom);
+        dest.writeInt(pwdErrorCount);
+        dest.writeString(inviteCode);
+    }
 
     /**
      * Found by the name CREATOR when unparcelling. Renaming it breaks reading a User back.
@@ -150,8 +191,8 @@ public class User implements Parcelable {
 	    fixHelper.fixfunc(new int[]{8808, 8809, 8810, 8811, 8812});
 	}
 
-	native public User createFromParcel(Parcel in);
+	public User createFromParcel(Parcel in) { return new User(in); }
 
-	native public User[] newArray(int size);
+	public User[] newArray(int size) { return new User[size]; }
     };
 }

@@ -4,6 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.ali.fixHelper;
+import com.velmevo.core.utils.StringUtil;
+
+import java.math.BigDecimal;
 
 /**
  * UserAccount
@@ -25,6 +28,8 @@ public class UserAccount implements Parcelable{
     private String freezeAmount;// 冻结金额
     private String totalInAmount;// 总投资收益
     private String totalOutAmount;// 总提现金额
+    private String totalAsset;// 总资产
+    private BigDecimal expectInterest;// 预期收益
 
     // method ids handled by fixHelper
     static {
@@ -40,32 +45,53 @@ public class UserAccount implements Parcelable{
 
     protected UserAccount(Parcel in) {
 	super();
+	userAccountId = in.readString();
+	userId = in.readString();
+	balanceAmount = in.readString();
+	freeWithdraw = in.readString();
+	freezeAmount = in.readString();
+	totalInAmount = in.readString();
+	totalOutAmount = in.readString();
+	totalAsset = in.readString();
+	expectInterest = (BigDecimal) in.readSerializable();
     }
 
-    native public String getUserAccountId();
-    native public void setUserAccountId(String userAccountId);
-    native public String getUserId();
-    native public void setUserId(String userId);
-    native public String getBalanceAmount();
-    native public String getBalanceAmountFormat();
-    native public void setBalanceAmount(String balanceAmount);
-    native public String getFreeWithdraw();
-    native public String getFreeWithdrawFormat();
-    native public void setFreeWithdraw(String freeWithdraw);
-    native public String getFreezeAmount();
-    native public String getFreezeAmountFormat();
-    native public void setFreezeAmount(String freezeAmount);
-    native public String getTotalInAmount();
-    native public String getTotalInAmountFormat();
-    native public void setTotalInAmount(String totalInAmount);
-    native public String getTotalOutAmount();
-    native public String getTotalOutAmountFormat();
-    native public void setTotalOutAmount(String totalOutAmount);
+    public String getUserAccountId() { return userAccountId; }
+    public void setUserAccountId(String userAccountId) { this.userAccountId = userAccountId; }
+    public String getUserId() { return userId; }
+    public void setUserId(String userId) { this.userId = userId; }
+    public String getBalanceAmount() { return balanceAmount; }
+    public String getBalanceAmountFormat() { return StringUtil.getPriceString(new BigDecimal(balanceAmount)); }
+    public void setBalanceAmount(String balanceAmount) { this.balanceAmount = balanceAmount; }
+    public String getFreeWithdraw() { return freeWithdraw; }
+    public String getFreeWithdrawFormat() { return StringUtil.getPriceString(new BigDecimal(freeWithdraw)); }
+    public void setFreeWithdraw(String freeWithdraw) { this.freeWithdraw = freeWithdraw; }
+    public String getFreezeAmount() { return freezeAmount; }
+    public String getFreezeAmountFormat() { return StringUtil.getPriceString(new BigDecimal(freezeAmount)); }
+    public void setFreezeAmount(String freezeAmount) { this.freezeAmount = freezeAmount; }
+    public String getTotalInAmount() { return totalInAmount; }
+    public String getTotalInAmountFormat() { return StringUtil.getPriceString(new BigDecimal(totalInAmount)); }
+    public void setTotalInAmount(String totalInAmount) { this.totalInAmount = totalInAmount; }
+    public String getTotalOutAmount() { return totalOutAmount; }
+    public String getTotalOutAmountFormat() { return StringUtil.getPriceString(new BigDecimal(totalOutAmount)); }
+    public void setTotalOutAmount(String totalOutAmount) { this.totalOutAmount = totalOutAmount; }
+    public String getTotalAsset() { return totalAsset; }
+    public BigDecimal getExpectInterest() { return expectInterest; }
     
 	@Override
-	native public int describeContents();
+	public int describeContents() { return 0; }
 	@Override
-	native public void writeToParcel(Parcel dest, int flags);
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeString(userAccountId);
+		dest.writeString(userId);
+		dest.writeString(balanceAmount);
+		dest.writeString(freeWithdraw);
+		dest.writeString(freezeAmount);
+		dest.writeString(totalInAmount);
+		dest.writeString(totalOutAmount);
+		dest.writeString(totalAsset);
+		dest.writeSerializable(expectInterest);
+	}
 	
     /**
      * Found by the name CREATOR when unparcelling, so it must keep that name.
@@ -75,7 +101,7 @@ public class UserAccount implements Parcelable{
     		fixHelper.fixfunc(new int[]{10265, 10266, 10267, 10268, 10269});
     	}
 
-    	native public UserAccount createFromParcel(Parcel in);
-		native public UserAccount[] newArray(int size);
+    	public UserAccount createFromParcel(Parcel in) { return new UserAccount(in); }
+		public UserAccount[] newArray(int size) { return new UserAccount[size]; }
     };
 }

@@ -4,10 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.ali.fixHelper;
+import com.velmevo.core.utils.StringUtil;
+
+import java.math.BigDecimal;
 
 /**
- * One account ledger entry with in, out and balance amounts kept as strings. Every accessor is
- * native.
+ * One account ledger entry with in, out and balance amounts kept as strings.
  */
 public class UserAccountDetail implements Parcelable {
     /**
@@ -44,67 +46,92 @@ public class UserAccountDetail implements Parcelable {
 
     protected UserAccountDetail(Parcel in) {
 	super();
+	accountDetailId = in.readString();
+	userId = in.readString();
+	tradeFlowCode = in.readString();
+	payMethod = in.readString();
+	status = in.readString();
+	type = in.readString();
+	note = in.readString();
+	paidTime = in.readString();
+	createTime = in.readString();
+	inAmount = in.readString();
+	outAmount = in.readString();
+	balanceAmount = in.readString();
     }
 
-    native public String getAccountDetailId();
+    public String getAccountDetailId() { return accountDetailId; }
 
-    native public void setAccountDetailId(String accountDetailId);
+    public void setAccountDetailId(String accountDetailId) { this.accountDetailId = accountDetailId; }
 
-    native public String getUserId();
+    public String getUserId() { return userId; }
 
-    native public void setUserId(String userId);
+    public void setUserId(String userId) { this.userId = userId; }
 
-    native public String getTradeFlowCode();
+    public String getTradeFlowCode() { return tradeFlowCode; }
 
-    native public void setTradeFlowCode(String tradeFlowCode);
+    public void setTradeFlowCode(String tradeFlowCode) { this.tradeFlowCode = tradeFlowCode; }
 
-    native public String getPayMethod();
+    public String getPayMethod() { return payMethod; }
 
-    native public void setPayMethod(String payMethod);
+    public void setPayMethod(String payMethod) { this.payMethod = payMethod; }
 
-    native public String getStatus();
+    public String getStatus() { return status; }
 
-    native public void setStatus(String status);
+    public void setStatus(String status) { this.status = status; }
 
-    native public String getType();
+    public String getType() { return type; }
 
-    native public void setType(String type);
+    public void setType(String type) { this.type = type; }
 
-    native public String getNote();
+    public String getNote() { return note; }
 
-    native public void setNote(String note);
+    public void setNote(String note) { this.note = note; }
 
-    native public String getPaidTime();
+    public String getPaidTime() { return paidTime; }
 
-    native public void setPaidTime(String paidTime);
+    public void setPaidTime(String paidTime) { this.paidTime = paidTime; }
 
-    native public String getCreateTime();
+    public String getCreateTime() { return createTime; }
 
-    native public void setCreateTime(String createTime);
+    public void setCreateTime(String createTime) { this.createTime = createTime; }
 
-    native public String getInAmount();
+    public String getInAmount() { return inAmount; }
 
-    native public String getInAmountFormat();
+    public String getInAmountFormat() { return StringUtil.getPriceString(new BigDecimal(inAmount)); }
 
-    native public void setInAmount(String inAmount);
+    public void setInAmount(String inAmount) { this.inAmount = inAmount; }
 
-    native public String getOutAmount();
+    public String getOutAmount() { return outAmount; }
 
-    native public String getOutAmountFormat();
+    public String getOutAmountFormat() { return StringUtil.getPriceString(new BigDecimal(outAmount)); }
 
-    native public void setOutAmount(String outAmount);
+    public void setOutAmount(String outAmount) { this.outAmount = outAmount; }
 
-    native public String getBalanceAmount();
+    public String getBalanceAmount() { return balanceAmount; }
 
-    native public String getBalanceAmountFormat();
+    public String getBalanceAmountFormat() { return StringUtil.getPriceString(new BigDecimal(balanceAmount)); }
 
-    native public void setBalanceAmount(String balanceAmount);
-
-    @Override
-    native public int describeContents();
+    public void setBalanceAmount(String balanceAmount) { this.balanceAmount = balanceAmount; }
 
     @Override
-    native public void writeToParcel(Parcel dest, int flags);
+    public int describeContents() { return 0; }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(accountDetailId);
+        dest.writeString(userId);
+        dest.writeString(tradeFlowCode);
+        dest.writeString(payMethod);
+        dest.writeString(status);
+        dest.writeString(type);
+        dest.writeString(note);
+        dest.writeString(paidTime);
+        dest.writeString(createTime);
+        dest.writeString(inAmount);
+        dest.writeString(outAmount);
+        dest.writeString(balanceAmount);
+    }
 
     /**
      * Found by the name CREATOR when unparcelling, so it must keep that name.
@@ -114,8 +141,8 @@ public class UserAccountDetail implements Parcelable {
 	    fixHelper.fixfunc(new int[]{5274, 5275, 5276, 5277, 5278});
 	}
 
-	native public UserAccountDetail createFromParcel(Parcel in);
+	public UserAccountDetail createFromParcel(Parcel in) { return new UserAccountDetail(in); }
 
-	native public UserAccountDetail[] newArray(int size);
+	public UserAccountDetail[] newArray(int size) { return new UserAccountDetail[size]; }
     };
 }

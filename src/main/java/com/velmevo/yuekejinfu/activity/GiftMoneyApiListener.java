@@ -7,7 +7,7 @@ import com.velmevo.core.model.GiftMoneyTrade;
 
 import java.util.List;
 
-class GiftMoneyApiListener extends ApiCallbackListener {
+class GiftMoneyApiListener extends ApiCallbackListener<ApiResponse<List<GiftMoneyTrade>>> {
     GiftMoneyActivity activity;
 
     static {
@@ -19,14 +19,8 @@ class GiftMoneyApiListener extends ApiCallbackListener {
     }
 
     @Override
-    public native void onSuccess(Object tag);
-
-    @Override
     public native void onError(Throwable throwable, boolean onCallback);
 
-    /**
-     * Overload beside onSuccess(Object); Java picks it only when the caller's argument is
-     * statically typed as ApiResponse.
-     */
+    @Override
     public native void onSuccess(ApiResponse<List<GiftMoneyTrade>> response);
 }

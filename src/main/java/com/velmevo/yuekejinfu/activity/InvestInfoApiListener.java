@@ -5,7 +5,7 @@ import com.velmevo.core.ApiCallbackListener;
 import com.velmevo.core.api.ApiResponse;
 import com.velmevo.core.model.User;
 
-class InvestInfoApiListener extends ApiCallbackListener {
+class InvestInfoApiListener extends ApiCallbackListener<ApiResponse<User>> {
     InvestInfoActivity activity;
 
     static {
@@ -17,11 +17,5 @@ class InvestInfoApiListener extends ApiCallbackListener {
     }
 
     @Override
-    public native void onSuccess(Object tag);
-
-    /**
-     * Overload, not an override: callers reach it only with an ApiResponse-typed argument;
-     * otherwise onSuccess(Object) runs.
-     */
     public native void onSuccess(ApiResponse<User> response);
 }

@@ -5,7 +5,7 @@ import com.velmevo.core.ApiCallbackListener;
 import com.velmevo.core.api.ApiResponse;
 import com.velmevo.core.model.LoginInfo;
 
-class LoginApiListener extends ApiCallbackListener {
+class LoginApiListener extends ApiCallbackListener<ApiResponse<LoginInfo>> {
     LoginActivity activity;
 
     static {
@@ -17,11 +17,5 @@ class LoginApiListener extends ApiCallbackListener {
     }
 
     @Override
-    public native void onSuccess(Object tag);
-
-    /**
-     * Separate overload; a caller whose argument has static type Object reaches onSuccess(Object)
-     * instead.
-     */
     public native void onSuccess(ApiResponse<LoginInfo> response);
 }

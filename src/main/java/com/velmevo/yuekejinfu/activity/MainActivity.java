@@ -48,6 +48,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
      * the process ends.
      */
     private static boolean isExit = false;
+    // Set by the password screens when they finish; nothing reads it yet.
+    public static int isCanOverallSituation;
     private MainFragmentPageAdapter mMainFragmentPageAdapter;
     private String token;
     Handler mHandler;

@@ -5,7 +5,7 @@ import com.velmevo.core.ApiCallbackListener;
 import com.velmevo.core.api.ApiResponse;
 import com.velmevo.core.model.Placeholder;
 
-class MainApiListener extends ApiCallbackListener {
+class MainApiListener extends ApiCallbackListener<ApiResponse<Placeholder>> {
     MainActivity activity;
 
     static {
@@ -17,14 +17,8 @@ class MainApiListener extends ApiCallbackListener {
     }
 
     @Override
-    public native void onSuccess(Object tag);
-
-    @Override
     public native void onError(Throwable throwable, boolean onCallback);
 
-    /**
-     * Overload beside onSuccess(Object); which one runs is fixed by the caller's compile-time
-     * argument type.
-     */
+    @Override
     public native void onSuccess(ApiResponse<Placeholder> response);
 }

@@ -169,7 +169,7 @@ public class PasswordActivity extends BaseActivity {
                 Toast.makeText(PasswordActivity.this, "身份证号不能为空", Toast.LENGTH_SHORT).show();
             } else if (!RegexUtils.isIDCard18(mIdCardEditText.getText().toString())) {
                 Toast.makeText(PasswordActivity.this, "身份证号不正确", Toast.LENGTH_SHORT).show();
-            } else if (!mIdCardEditText.getText().toString().equals(mUser.getIdCard())) {
+            } else if (!mIdCardEditText.getText().toString().equals(mUser.getCertNo())) {
                 Toast.makeText(PasswordActivity.this, "输入的身份证号与实名认证时不一致", Toast.LENGTH_SHORT).show();
             } else if (mImgCodeEditText.getText().toString().length() == 0) {
                 Toast.makeText(PasswordActivity.this, "图文验证码不能为空", Toast.LENGTH_SHORT).show();
@@ -277,12 +277,12 @@ public class PasswordActivity extends BaseActivity {
         @Override
         public void onSuccess(ApiResponse<User> result) {
             validate(result);
-            if (result.getData() != null) {
-                activity.mUser = result.getData();
+            if (result.getResult() != null) {
+                activity.mUser = result.getResult();
                 activity.mUserNameTextView.setText(activity.mUser.getRealName());
                 // 手机号中间四位隐藏显示
                 activity.mMobileTextView.setText(activity.mUser.getMobile().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1*****$2"));
-                activity.isReal = activity.mUser.getRealStatus() == 1;
+                activity.isReal = "1".equals(activity.mUser.getRealNameAuthentication());
 
             }
             activity.getCode();
@@ -323,9 +323,9 @@ public class PasswordActivity extends BaseActivity {
         @Override
         public void onSuccess(ApiResponse<Code> result) {
             validate(result);
-            if (result.getData() != null) {
-                activity.mCode = result.getData();
-                activity.mImgCodeImageView.setBackground(new BitmapDrawable(QRCodeUtil.base64ToBitmap(result.getData().getImage())));
+            if (result.getResult() != null) {
+                activity.mCode = result.getResult();
+                activity.mImgCodeImageView.setBackground(new BitmapDrawable(QRCodeUtil.base64ToBitmap(result.getResult().getImage())));
             }
             activity.mDialog.dismiss();
         }

@@ -198,8 +198,8 @@ public class PayPasswordActivity extends BaseActivity {
         @Override
         public void onSuccess(ApiResponse<User> result) {
             validate(result);
-            if (result.getData() != null) {
-                activity.mUser = result.getData();
+            if (result.getResult() != null) {
+                activity.mUser = result.getResult();
                 activity.mUserNameTextView.setText(activity.mUser.getRealName());
                 // 手机号中间四位隐藏显示
                 activity.mMobileTextView.setText(activity.mUser.getMobile().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1*****$2"));

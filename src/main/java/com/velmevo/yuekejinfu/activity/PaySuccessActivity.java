@@ -52,13 +52,13 @@ public class PaySuccessActivity extends AutoLayoutActivity {
     }
 
     private void init() {
-        mTradeDetail = (TradeDetail) getIntent().getSerializableExtra("tradeDetail");
+        mTradeDetail = (TradeDetail) getIntent().getParcelableExtra("tradeDetail");
         if (mTradeDetail == null) {
             getTrade(getIntent().getLongExtra("tradeId", 0));
         } else {
-            mTradeFlowTextView.setText(mTradeDetail.getFlowNo());
-            mAmountTextView.setText(StringUtil.getPriceString(BigDecimal.valueOf(mTradeDetail.getPrincipal())));
-            String earnings = "年化预期收益率：" + mTradeDetail.getRateShow();
+            mTradeFlowTextView.setText(mTradeDetail.getTradeFlowCode());
+            mAmountTextView.setText(StringUtil.getPriceString(new BigDecimal(mTradeDetail.getAmount())));
+            String earnings = "年化预期收益率：" + mTradeDetail.getProfitRate();
             mEarningsTextView.setText(earnings);
             String receivable = "近期预期收益：" + StringUtil.getPriceString(BigDecimal.valueOf(mTradeDetail.getFinanceAll() + mTradeDetail.getRaiseRate()));
             mReceivableTextView.setText(receivable);
@@ -89,12 +89,12 @@ public class PaySuccessActivity extends AutoLayoutActivity {
         @Override
         public void onSuccess(ApiResponse<Trade> result) {
             validate(result);
-            if (result.getData() != null) {
-                activity.mTrade = result.getData();
+            if (result.getResult() != null) {
+                activity.mTrade = result.getResult();
             }
             activity.mTradeFlowTextView.setText(activity.mTrade.getFlowNo());
             activity.mAmountTextView.setText(StringUtil.getPriceString(BigDecimal.valueOf(activity.mTrade.getInvest())) + "元");
-            String earnings = "年化预期收益率：" + activity.mTrade.getRate();
+            String earnings = "年化预期收益率：" + activity.mTrade.getAnnualInterestRate();
             activity.mEarningsTextView.setText(earnings);
             String receivable = "近期预期收益：" + StringUtil.getPriceString(BigDecimal.valueOf(activity.mTrade.getEstimateTotalInterest())) + "元";
             activity.mReceivableTextView.setText(receivable);
@@ -112,12 +112,12 @@ public class PaySuccessActivity extends AutoLayoutActivity {
         @Override
         public void onSuccess(ApiResponse<Placeholder> result) {
             validate(result);
-            if (result.getData() != null) {
-                activity.mTrade = result.getData().getObj(Trade.class);
+            if (result.getResult() != null) {
+                activity.mTrade = result.getResult().getObj(Trade.class);
             }
             activity.mTradeFlowTextView.setText(activity.mTrade.getFlowNo());
             activity.mAmountTextView.setText(StringUtil.getPriceString(BigDecimal.valueOf(activity.mTrade.getInvest())));
-            String earnings = "年化预期收益率：" + activity.mTrade.getRate();
+            String earnings = "年化预期收益率：" + activity.mTrade.getAnnualInterestRate();
             activity.mEarningsTextView.setText(earnings);
             String receivable = "近期预期收益：" + StringUtil.getPriceString(BigDecimal.valueOf(activity.mTrade.getEstimateTotalInterest()));
             activity.mReceivableTextView.setText(receivable);

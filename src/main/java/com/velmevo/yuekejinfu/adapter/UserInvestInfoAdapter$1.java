@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.velmevo.core.model.TradeDetail;
-import com.velmevo.yuekejinfu.activity.UserLoginActivity;
+import com.velmevo.yuekejinfu.activity.LoginActivity;
 
 /**
  * Click on a row's flow code. It opens the login screen with the adapter's context, whichever row
@@ -21,7 +21,7 @@ class InvestFlowCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent login = new Intent(UserInvestInfoAdapter.contextOf(adapter), UserLoginActivity.class);
+        Intent login = new Intent(UserInvestInfoAdapter.contextOf(adapter), LoginActivity.class);
 
         UserInvestInfoAdapter.contextOf(adapter).startActivity(login);
 

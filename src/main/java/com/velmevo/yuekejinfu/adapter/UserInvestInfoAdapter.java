@@ -56,20 +56,19 @@ public class UserInvestInfoAdapter extends ListBaseAdapter<TradeDetail> {
 
         ViewHolder movieHolder = ((ViewHolder) holder);
         TradeDetail tradeDetail = mDataList.get(position);
-        movieHolder.mNameTextView.setText(tradeDetail.getDetail());
-        // Drops the last three characters of the operate time, e.g. a 19-character value shows its
+        movieHolder.mNameTextView.setText(tradeDetail.getTradeName());
+        // Drops the last three characters of the create date, e.g. a 19-character value shows its
         // first 16. A value shorter than 3 characters throws.
-        movieHolder.mTimeTextView.setText(tradeDetail.getOperateTime().toString().substring(0,tradeDetail.getOperateTime().length()-3));
-        // The yuan suffix is appended to the plain number, e.g. a value of 100.0 shows as
-        // "100.0元".
-        movieHolder.mAmountTextView.setText(String.valueOf(tradeDetail.getProductValue()) + "元");
+        movieHolder.mTimeTextView.setText(tradeDetail.getCreateDate().substring(0,tradeDetail.getCreateDate().length()-3));
+        // The yuan suffix is appended to the amount as sent, e.g. "100.00" shows as "100.00元".
+        movieHolder.mAmountTextView.setText(tradeDetail.getAmount() + "元");
         // The status and the repay-plan fields both show getRepayStatus().
         movieHolder.mInvestStatusTextView.setText(tradeDetail.getRepayStatus());
-        movieHolder.mInvestFlowCodeTextView.setText(tradeDetail.getTradeFlow());
-        movieHolder.mInvestRateTextView.setText((String.valueOf(tradeDetail.getRate())));
+        movieHolder.mInvestFlowCodeTextView.setText(tradeDetail.getTradeFlowCode());
+        movieHolder.mInvestRateTextView.setText((String.valueOf(tradeDetail.getProfitRate())));
         movieHolder.mInvestRepayPlanTextView.setText(tradeDetail.getRepayStatus());
-        movieHolder.minvestDeadLineTextView.setText(tradeDetail.getDeadline());
-        movieHolder.mInvestRepayTypeTextView.setText(tradeDetail.getRepayType());
+        movieHolder.minvestDeadLineTextView.setText(tradeDetail.getDeliveryPeriodDate());
+        movieHolder.mInvestRepayTypeTextView.setText(tradeDetail.getRepayDivisionWay());
         // New listeners are created on every bind so each click carries the TradeDetail of the row
         // now shown, not of the row this holder showed before.
         movieHolder.mInvestFlowCodeTextView.setOnClickListener(new InvestFlowCodeClickListener(this, tradeDetail));
@@ -78,9 +77,9 @@ public class UserInvestInfoAdapter extends ListBaseAdapter<TradeDetail> {
         // Called on every bind with the current position, because holders are recycled between
         // rows.
         keepOne.bind(movieHolder, position);
-        // Only rows with a negative product value get the touzi icon and a clickable, expandable
+        // Only rows with a negative amount get the touzi icon and a clickable, expandable
         // container. The others are disabled so they cannot expand.
-        if (tradeDetail.getProductValue() < 0) {
+        if (Double.parseDouble(tradeDetail.getAmount()) < 0) {
             movieHolder.mContainerLinearLayout.setEnabled(true);
             movieHolder.mTypeImageView.setImageResource(R.drawable.touzi);
             movieHolder.mContainerLinearLayout.setOnClickListener(movieHolder);

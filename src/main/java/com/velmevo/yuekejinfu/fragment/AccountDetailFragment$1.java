@@ -39,8 +39,8 @@ class AccountDetailScrollListener implements LRecyclerView.LScrollListener {
         AccountDetailParams accountDetailParams = new AccountDetailParams();
         accountDetailParams.setToken(AccountDetailFragment.tokenOf(fragment));
         accountDetailParams.setType("ALL");
-        accountDetailParams.setPageIndex(AccountDetailFragment.currentPageOf(fragment));
-        accountDetailParams.setPageSize(10);
+        accountDetailParams.setPageNo(AccountDetailFragment.currentPageOf(fragment));
+        accountDetailParams.setPageNum(10);
         AccountDetailFragment.loadData(fragment, accountDetailParams);
     }
 
@@ -53,8 +53,8 @@ class AccountDetailScrollListener implements LRecyclerView.LScrollListener {
         AccountDetailParams accountDetailParams = new AccountDetailParams();
         accountDetailParams.setToken(AccountDetailFragment.tokenOf(fragment));
         accountDetailParams.setType("ALL");
-        accountDetailParams.setPageIndex(AccountDetailFragment.currentPageOf(fragment));
-        accountDetailParams.setPageSize(10);
+        accountDetailParams.setPageNo(AccountDetailFragment.currentPageOf(fragment));
+        accountDetailParams.setPageNum(10);
         AccountDetailFragment.loadData(fragment, accountDetailParams);
     }
 }

@@ -26,8 +26,8 @@ class AccountDetailCallback extends ApiCallbackListener {
     public void onSuccess(ApiResponse<List<UserAccountDetail>> response) {
         // Cleared on any success callback, even when the response itself reports failure.
         AccountDetailFragment.setRefreshing(fragment, false);
-        if (response.isSuccess() && response.getData() != null) {
-            List<UserAccountDetail> data = response.getData();
+        if (response.isSuccess() && response.getResult() != null) {
+            List<UserAccountDetail> data = response.getResult();
             UserAccountDetailAdapter userAccountDetailAdapter = AccountDetailFragment.userAccountDetailAdapterOf(fragment);
 
             // The first page replaces the list and restarts the expected total.

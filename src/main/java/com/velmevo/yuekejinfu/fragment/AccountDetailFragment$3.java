@@ -22,8 +22,8 @@ class AccountDetailFooterClickListener implements View.OnClickListener {
             AccountDetailParams accountDetailParams = new AccountDetailParams();
             accountDetailParams.setToken(AccountDetailFragment.tokenOf(fragment));
             accountDetailParams.setType("ALL");
-            accountDetailParams.setPageIndex(AccountDetailFragment.currentPageOf(fragment));
-            accountDetailParams.setPageSize(10);
+            accountDetailParams.setPageNo(AccountDetailFragment.currentPageOf(fragment));
+            accountDetailParams.setPageNum(10);
             AccountDetailFragment.loadData(fragment, accountDetailParams);
         } else {
             // On page 1 there is no request; the list is only redrawn.

@@ -14,7 +14,7 @@ import com.velmevo.yuekejinfu.R;
 import com.velmevo.yuekejinfu.adapter.UserAccountDetailAdapter;
 import com.velmevo.yuekejinfu.api.Api;
 import com.velmevo.yuekejinfu.params.AccountDetailParams;
-import com.velmevo.yuekejinfu.utils.UserAuth;
+import com.velmevo.core.UserManager;
 
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
@@ -130,7 +130,7 @@ public class AccountDetailFragment extends BaseFragment {
         // recycler view right away.
         mUserAccountDetailAdapter = new UserAccountDetailAdapter(getActivity());
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(mUserAccountDetailAdapter);
-       token  = UserAuth.getToken();
+       token  = UserManager.getAccessToken();
         // xUtils inflates the @ContentView layout and fills the @ViewInject fields.
         return x.view().inject(this,inflater,container);
     }
@@ -158,8 +158,8 @@ public class AccountDetailFragment extends BaseFragment {
         AccountDetailParams accountDetailParams = new AccountDetailParams();
         accountDetailParams.setToken(token);
         accountDetailParams.setType("ALL");
-        accountDetailParams.setPageIndex(mCurrentPage);
-        accountDetailParams.setPageSize(10);
+        accountDetailParams.setPageNo(mCurrentPage);
+        accountDetailParams.setPageNum(10);
         //请求并接收请求数据
         getData(accountDetailParams);
 

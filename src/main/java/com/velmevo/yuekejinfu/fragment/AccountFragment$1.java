@@ -24,14 +24,14 @@ class UserAccountCallback extends ApiCallbackListener {
 
     public void onSuccess(ApiResponse<UserAccount> response) {
         // Nothing changes on a failed response or missing data, and the dialog stays as it is.
-        if (response.isSuccess() && response.getData() != null) {
-            UserAccount data = response.getData();
+        if (response.isSuccess() && response.getResult() != null) {
+            UserAccount data = response.getResult();
             AccountFragment.setUserAccount(fragment, data);
             // getExpectInterest is not a String, so it goes through toString(). A null value
             // throws here.
             AccountFragment.expectedInterestTextViewOf(fragment).setText(data.getExpectInterest().toString());
             AccountFragment.accountTotalAmountTextViewOf(fragment).setText(data.getTotalAsset());
-            AccountFragment.balanceAmountTextViewOf(fragment).setText(data.getBalance());
+            AccountFragment.balanceAmountTextViewOf(fragment).setText(data.getBalanceAmountFormat());
             AccountFragment.loginButtonOf(fragment).setVisibility(View.GONE);
             LoadingProgressDialog dialog = AccountFragment.dialogOf(fragment);
             // The dialog is created in onViewCreated. It is closed only if it is still showing.

@@ -22,7 +22,7 @@ class UserInfoCallback extends ApiCallbackListener {
 
     public void onSuccess(ApiResponse<User> response) {
 
-        AccountActivityUtils.goUserInfoActivity(fragment.getActivity(), response.getData());
+        AccountActivityUtils.goUserInfoActivity(fragment.getActivity(), response.getResult());
 
     }
 }

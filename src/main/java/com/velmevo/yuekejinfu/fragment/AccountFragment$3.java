@@ -22,7 +22,7 @@ class AccountSecurityCallback extends ApiCallbackListener {
 
     public void onSuccess(ApiResponse<User> response) {
 
-        AccountActivityUtils.goPasswordActivity(fragment.getActivity(), response.getData());
+        AccountActivityUtils.goPasswordActivity(fragment.getActivity(), response.getResult());
 
     }
 }

@@ -22,8 +22,8 @@ class RepayPlanCallback extends ApiCallbackListener {
     }
 
     public void onSuccess(ApiResponse<RepayInfo> response) {
-        if (response.isSuccess() && response.getData() != null) {
-            RepayInfo data = response.getData();
+        if (response.isSuccess() && response.getResult() != null) {
+            RepayInfo data = response.getResult();
 
 
             ServicesActivityUtils.goUserRepayPlanActivity(fragment.getActivity(), data);

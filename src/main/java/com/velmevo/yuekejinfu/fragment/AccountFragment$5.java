@@ -22,7 +22,7 @@ class RecommendCallback extends ApiCallbackListener {
 
     public void onSuccess(ApiResponse<User> response) {
 
-        AccountActivityUtils.goRecommendActivity(fragment.getActivity(), response.getData());
+        AccountActivityUtils.goRecommendActivity(fragment.getActivity(), response.getResult());
 
     }
 }

@@ -12,19 +12,18 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.velmevo.core.dialog.LoadingProgressDialog;
-import com.velmevo.core.model.Register;
+import com.velmevo.core.model.LoginInfo;
 import com.velmevo.core.model.UserAccount;
 import com.velmevo.yuekejinfu.Config;
 import com.velmevo.yuekejinfu.R;
-import com.velmevo.yuekejinfu.activity.UserLoginActivity;
+import com.velmevo.yuekejinfu.activity.LoginActivity;
 import com.velmevo.yuekejinfu.api.Api;
 import com.velmevo.yuekejinfu.params.AccountHomeParams;
 import com.velmevo.yuekejinfu.params.LoginOutParams;
 import com.velmevo.yuekejinfu.params.RepayInfoParams;
 import com.velmevo.yuekejinfu.params.UserInfoParams;
 import com.velmevo.yuekejinfu.utils.AccountActivityUtils;
-import com.velmevo.yuekejinfu.utils.AccountUtils;
-import com.velmevo.yuekejinfu.utils.UserAuth;
+import com.velmevo.core.UserManager;
 
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.Event;
@@ -114,7 +113,7 @@ public class AccountFragment extends LazyFragment {
                         }
                         // The login screen returns the user in the "user" extra. Its token is
                         // kept, and the home data is requested by user id.
-                        Register register = (Register) data.getSerializableExtra("user");
+                        LoginInfo register = (LoginInfo) data.getSerializableExtra("user");
                         token = register.getToken();
                         AccountHomeParams accountHomeParams = new AccountHomeParams();
                         accountHomeParams.setUserId(register.getUserId());
@@ -128,7 +127,7 @@ public class AccountFragment extends LazyFragment {
 
     /**
      * Besides checking the token, this always dismisses a showing dialog and refreshes the token
-     * field from UserAuth.
+     * field from UserManager.
      */
     private boolean isLogin() {
         boolean isLogin = false;
@@ -136,8 +135,8 @@ public class AccountFragment extends LazyFragment {
             mDialog.dismiss();
         }
 
-        if (UserAuth.getToken() != null) {
-            token = UserAuth.getToken();
+        if (UserManager.getAccessToken() != null) {
+            token = UserManager.getAccessToken();
             isLogin = true;
         }
         return isLogin;
@@ -161,7 +160,7 @@ public class AccountFragment extends LazyFragment {
 
     @Event(2131558801)
     private void btnLogin(View view) {
-        startActivityForResult(UserLoginActivity.class);
+        startActivityForResult(LoginActivity.class);
     }
 
     private void loginOut(LoginOutParams params) {
@@ -173,7 +172,7 @@ public class AccountFragment extends LazyFragment {
         if (isLogin()) {
             AccountActivityUtils.goAccountDetailActivity(getActivity());
         } else {
-            startActivityForResult(UserLoginActivity.class);
+            startActivityForResult(LoginActivity.class);
         }
     }
 
@@ -184,7 +183,7 @@ public class AccountFragment extends LazyFragment {
             // screen with it.
             Api.getUserInfo(new UserInfoParams(token), new AccountSecurityCallback(this));
         } else {
-            startActivityForResult(UserLoginActivity.class);
+            startActivityForResult(LoginActivity.class);
         }
     }
 
@@ -193,7 +192,7 @@ public class AccountFragment extends LazyFragment {
         if (isLogin()) {
             AccountActivityUtils.goAutoInvestActivity(getActivity());
         } else {
-            startActivityForResult(UserLoginActivity.class);
+            startActivityForResult(LoginActivity.class);
         }
     }
 
@@ -202,7 +201,7 @@ public class AccountFragment extends LazyFragment {
         if (isLogin()) {
             AccountActivityUtils.goBankCardActivity(getActivity());
         } else {
-            startActivityForResult(UserLoginActivity.class);
+            startActivityForResult(LoginActivity.class);
         }
     }
 
@@ -211,7 +210,7 @@ public class AccountFragment extends LazyFragment {
         if (isLogin()) {
             AccountActivityUtils.goGiftMoneyManageActivity(getActivity());
         } else {
-            startActivityForResult(UserLoginActivity.class);
+            startActivityForResult(LoginActivity.class);
         }
     }
 
@@ -220,7 +219,7 @@ public class AccountFragment extends LazyFragment {
         if (isLogin()) {
             AccountActivityUtils.goUserInvestInfoActivity(getActivity());
         } else {
-            startActivityForResult(UserLoginActivity.class);
+            startActivityForResult(LoginActivity.class);
         }
     }
 
@@ -229,7 +228,7 @@ public class AccountFragment extends LazyFragment {
         if (isLogin()) {
             AccountActivityUtils.goRechargeActivity(getActivity());
         } else {
-            startActivityForResult(UserLoginActivity.class);
+            startActivityForResult(LoginActivity.class);
         }
     }
 
@@ -240,7 +239,7 @@ public class AccountFragment extends LazyFragment {
             // with it.
             Api.getUserInfo(new UserInfoParams(token), new RecommendCallback(this));
         } else {
-            startActivityForResult(UserLoginActivity.class);
+            startActivityForResult(LoginActivity.class);
         }
     }
 
@@ -251,7 +250,7 @@ public class AccountFragment extends LazyFragment {
             // comes back.
             Api.getRepayInfo(new RepayInfoParams(token), new RepayPlanCallback(this));
         } else {
-            startActivityForResult(UserLoginActivity.class);
+            startActivityForResult(LoginActivity.class);
         }
     }
 
@@ -262,7 +261,7 @@ public class AccountFragment extends LazyFragment {
             // it.
             Api.getUserInfo(new UserInfoParams(token), new UserInfoCallback(this));
         } else {
-            startActivityForResult(UserLoginActivity.class);
+            startActivityForResult(LoginActivity.class);
         }
     }
 
@@ -271,7 +270,7 @@ public class AccountFragment extends LazyFragment {
         if (isLogin()) {
             AccountActivityUtils.goWithdrawActivity(getActivity());
         } else {
-            startActivityForResult(UserLoginActivity.class);
+            startActivityForResult(LoginActivity.class);
         }
     }
 
@@ -301,7 +300,7 @@ public class AccountFragment extends LazyFragment {
     private void getUserAccountData() {
         // Built from the token here, while the post-login request in onActivityResult sets the
         // user id instead.
-        Api.getAccountHomeData(new AccountHomeParams(UserAuth.getToken()), new UserAccountCallback(this));
+        Api.getAccountHomeData(new AccountHomeParams(UserManager.getAccessToken()), new UserAccountCallback(this));
     }
 
     private void getData() {
@@ -311,12 +310,11 @@ public class AccountFragment extends LazyFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The token from AccountUtils is replaced by the UserAuth token whenever that token is
-        // non-null.
-        token = AccountUtils.getToken();
+        // The token is read from the session store; it is null when signed out.
+        token = UserManager.getAccessToken();
 
-        if (UserAuth.getToken() != null) {
-            token = UserAuth.getToken();
+        if (UserManager.getAccessToken() != null) {
+            token = UserManager.getAccessToken();
             // The account amounts are reloaded on every resume while logged in.
             getUserAccountData();
         }

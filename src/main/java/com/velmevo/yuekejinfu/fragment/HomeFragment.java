@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.velmevo.core.ApiCallbackListener;
 import com.velmevo.core.LScrollView;
 import com.velmevo.core.api.ApiResponse;
-import com.velmevo.core.api.Urls;
+import com.velmevo.core.api.Api;
 import com.velmevo.core.dialog.CheckUpdateDialog;
 import com.velmevo.core.dialog.LoadingProgressDialog;
 import com.velmevo.core.http.HttpCallback;
@@ -28,14 +28,14 @@ import com.velmevo.core.model.Trade;
 import com.velmevo.core.utils.UIUtils;
 import com.velmevo.core.utils.Utils;
 import com.velmevo.core.utils.bgabanner.BGABanner;
-import com.velmevo.yuekejinfu.MainApplication;
+import com.velmevo.core.UserManager;
 import com.velmevo.yuekejinfu.R;
 import com.velmevo.yuekejinfu.activity.ActivityActivity;
 import com.velmevo.yuekejinfu.activity.RecommendActivity;
 import com.velmevo.yuekejinfu.activity.SafeGuardActivity;
 import com.velmevo.yuekejinfu.activity.ServiceActivity;
-import com.velmevo.yuekejinfu.activity.VerifyActivity;
-import com.velmevo.yuekejinfu.activity.investActivity;
+import com.velmevo.yuekejinfu.activity.LoginActivity;
+import com.velmevo.yuekejinfu.activity.ProductActivity;
 import com.velmevo.yuekejinfu.other.LuckDrawPopup;
 
 import java.util.HashMap;
@@ -159,8 +159,8 @@ public class HomeFragment extends LazyFragment implements BGABanner.OnItemClickL
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The token is read once per view creation. Null means not logged in, and the invest
-        // handlers then open VerifyActivity instead of investing.
-        token = MainApplication.getInstance().getToken();
+        // handlers then open LoginActivity instead of investing.
+        token = UserManager.getAccessToken();
         initViews();
     }
 
@@ -225,7 +225,7 @@ public class HomeFragment extends LazyFragment implements BGABanner.OnItemClickL
     //查询当日是否已抽取过奖品
     private void queryLotteryRecord() {
         Map<String, String> params = new HashMap<>();
-        HttpManager.get(Urls.QUERY_LOTTERY_RECORD, params, HttpCallback.METHOD_GET_STRING,
+        HttpManager.get(Api.QUERY_LOTTERY_RECORD, params, HttpCallback.METHOD_GET_STRING,
                 false, new HomeLotteryRecordCallback(this));
     }
 
@@ -233,26 +233,26 @@ public class HomeFragment extends LazyFragment implements BGABanner.OnItemClickL
     private void getMxcp() {
         Map<String, String> params = new HashMap<>();
         params.put("type", "1");
-        HttpManager.get(Urls.TRADES, params, HttpCallback.METHOD_GET_STRING, false, new HomeTradesCallback1(this));
+        HttpManager.get(Api.QUERY_TRADES, params, HttpCallback.METHOD_GET_STRING, false, new HomeTradesCallback1(this));
     }
 
     //加载首页(新手宝、优选产品)
     private void getTrade() {
         Map<String, String> params = new HashMap<>();
         params.put("type", "2");
-        HttpManager.get(Urls.TRADES, params, HttpCallback.METHOD_GET_STRING, false, new HomeTradesCallback2(this));
+        HttpManager.get(Api.QUERY_TRADES, params, HttpCallback.METHOD_GET_STRING, false, new HomeTradesCallback2(this));
     }
 
     //加载Banner
     private void getBanner() {
         Map<String, String> params = new HashMap<>();
-        HttpManager.get(Urls.HOME_BANNER, params, HttpCallback.METHOD_GET_STRING, false, new HomeBannerCallback(this, this));
+        HttpManager.get(Api.QUERY_BANNERS, params, HttpCallback.METHOD_GET_STRING, false, new HomeBannerCallback(this, this));
     }
 
     //加载活动数量
     private void getActivityCount() {
         Map<String, String> params = new HashMap<>();
-        HttpManager.get(Urls.ACTIVITY_COUNT, params, HttpCallback.METHOD_GET_STRING, false, new HomeActivityCountCallback(this));
+        HttpManager.get(Api.ACTIVITIES_COUNT, params, HttpCallback.METHOD_GET_STRING, false, new HomeActivityCountCallback(this));
     }
 
     //初始化数据，尚未加载的产品跳过
@@ -264,28 +264,28 @@ public class HomeFragment extends LazyFragment implements BGABanner.OnItemClickL
             // the first.
             mMxcpTrade = trade1;
             // A bootsType of 0 picks mxcp_name. Any other value picks mxcp_name_text.
-            mMxcpNewTextView.setText(mMxcpTrade.bootsType == 0 ?
+            mMxcpNewTextView.setText(mMxcpTrade.getBootsType() == 0 ?
                     UIUtils.getResourcesString(R.string.mxcp_name) : UIUtils.getResourcesString(R.string.mxcp_name_text));
 
             // Status 0 shows the pre-bidding label and disables the button. Every other status
             // enables it.
-            if (mMxcpTrade.productStatus == 0) {
+            if ("0".equals(mMxcpTrade.getTradeStatus())) {
                 mMxcpButton.setText(R.string.prepare_bidding);
                 mMxcpButton.setEnabled(false);
             } else {
                 mMxcpButton.setText(R.string.immediately_invest);
                 mMxcpButton.setEnabled(true);
             }
-            mMxcpAmountTypeTextView.setText(String.format(getString(R.string.mxcp_amount), mMxcpTrade.residueAmount, Utils.getAmountText(mMxcpTrade.amountType)));
+            mMxcpAmountTypeTextView.setText(String.format(getString(R.string.mxcp_amount), mMxcpTrade.getRemainingAmount(), Utils.getAmountText(mMxcpTrade.getAmountType())));
             // interestRate is a decimal fraction in a string, e.g. "0.085" × 100 → "8.50".
             // parseDouble throws on a null or non-numeric string.
-            mTradeRateTextView.setText(String.format("%.2f", Double.parseDouble(mMxcpTrade.interestRate) * 100));
-            mMinInvestTextView.setText(String.valueOf(mMxcpTrade.amountMin) + Utils.getAmountText(mMxcpTrade.amountType));
-            mTradeResidueTextView.setText(mMxcpTrade.residueAmount + Utils.getAmountText(mMxcpTrade.amountType));
-            mTimeLimitTextView.setText(String.valueOf(mMxcpTrade.timeLimit) + Utils.getTimeLimit(mMxcpTrade.timeLimitType));
+            mTradeRateTextView.setText(String.format("%.2f", Double.parseDouble(mMxcpTrade.getInterestRate()) * 100));
+            mMinInvestTextView.setText(String.valueOf(mMxcpTrade.getMinFollowAmount()) + Utils.getAmountText(mMxcpTrade.getAmountType()));
+            mTradeResidueTextView.setText(mMxcpTrade.getRemainingAmount() + Utils.getAmountText(mMxcpTrade.getAmountType()));
+            mTimeLimitTextView.setText(String.valueOf(mMxcpTrade.getTimeLimit()) + Utils.getTimeLimit(mMxcpTrade.getTimeLimitUnit()));
 
             //判断是否是新用户产品
-            if (mMxcpTrade.bootsType == 1) {
+            if (mMxcpTrade.getBootsType() == 1) {
                 mNewImageView.setVisibility(View.VISIBLE);
             }
         }
@@ -293,18 +293,18 @@ public class HomeFragment extends LazyFragment implements BGABanner.OnItemClickL
         //设置优选
         if (trade2 != null) {
             mTrade2 = trade2;
-            mTradeNameTextView2.setText(mTrade2.name);
-            mInterestRateTextView2.setText(String.format(getString(R.string.interest_rate), Double.parseDouble(mTrade2.interestRate) * 100));
-            mTradeAmountTypeTextView2.setText(String.format(getString(R.string.total_amount1), mTrade2.amount + Utils.getAmountText(mTrade2.amountType)));
+            mTradeNameTextView2.setText(mTrade2.getTradeName());
+            mInterestRateTextView2.setText(String.format(getString(R.string.interest_rate), Double.parseDouble(mTrade2.getInterestRate()) * 100));
+            mTradeAmountTypeTextView2.setText(String.format(getString(R.string.total_amount1), mTrade2.getTotalFinancingAmount() + Utils.getAmountText(mTrade2.getAmountType())));
             // Remaining share of the total, e.g. residue 30000 of amount 100000 → "30.00%". Both
             // strings must be numeric.
             mTotalAmountTextView2.setText(String.format(getString(R.string.residue_amount1) + "%.2f%%",
-                    (Double.valueOf(mTrade2.residueAmount) / Double.valueOf(mTrade2.amount)) * 100));
-            mTimeLimitTextView2.setText(String.valueOf(mTrade2.timeLimit) + Utils.getTimeLimit(mTrade2.timeLimitType));
+                    (Double.valueOf(mTrade2.getRemainingAmount()) / Double.valueOf(mTrade2.getTotalFinancingAmount())) * 100));
+            mTimeLimitTextView2.setText(String.valueOf(mTrade2.getTimeLimit()) + Utils.getTimeLimit(mTrade2.getTimeLimitUnit()));
             // insureWay 1 selects one icon. Any other value selects the other.
-            mInsurewayImageView2.setImageResource(mTrade2.insureWay == 1 ? R.mipmap.ic_insure_juanke : R.mipmap.ic_baoxian);
+            mInsurewayImageView2.setImageResource("1".equals(mTrade2.getInsureWay()) ? R.mipmap.ic_insure_juanke : R.mipmap.ic_baoxian);
             // Only status 1 shows the red "认购中" state. Every other value shows grey "完成".
-            if (mTrade2.productStatus == 1) {
+            if ("1".equals(mTrade2.getTradeStatus())) {
                 mProductStateTextView2.setText("认购中");
                 mProductStateTextView2.setBackgroundResource(R.drawable.circle_red_b);
             } else {
@@ -316,13 +316,13 @@ public class HomeFragment extends LazyFragment implements BGABanner.OnItemClickL
         //设置新手宝
         if (trade3 != null) {
             mTrade3 = trade3;
-            mTradeNameTextView3.setText(mTrade3.name);
-            mInterestRateTextView3.setText(String.format(getString(R.string.interest_rate), Double.parseDouble(mTrade3.interestRate) * 100));
-            mTradeAmountTypeTextView3.setText(String.format(getString(R.string.total_amount2), mTrade3.amount + Utils.getAmountText(mTrade3.amountType)));
-            mTotalAmountTextView3.setText(String.format(getString(R.string.residue_amount1) + "%.2f%%", (Double.parseDouble(mTrade3.residueAmount) / Double.parseDouble(mTrade3.amount)) * 100));
-            mTimeLimitTextView3.setText(String.valueOf(mTrade3.timeLimit) + Utils.getTimeLimit(mTrade3.timeLimitType));
-            mInsurewayImageView3.setImageResource(mTrade3.insureWay == 1 ? R.mipmap.ic_insure_juanke : R.mipmap.ic_baoxian);
-            if (mTrade3.productStatus == 1) {
+            mTradeNameTextView3.setText(mTrade3.getTradeName());
+            mInterestRateTextView3.setText(String.format(getString(R.string.interest_rate), Double.parseDouble(mTrade3.getInterestRate()) * 100));
+            mTradeAmountTypeTextView3.setText(String.format(getString(R.string.total_amount2), mTrade3.getTotalFinancingAmount() + Utils.getAmountText(mTrade3.getAmountType())));
+            mTotalAmountTextView3.setText(String.format(getString(R.string.residue_amount1) + "%.2f%%", (Double.parseDouble(mTrade3.getRemainingAmount()) / Double.parseDouble(mTrade3.getTotalFinancingAmount())) * 100));
+            mTimeLimitTextView3.setText(String.valueOf(mTrade3.getTimeLimit()) + Utils.getTimeLimit(mTrade3.getTimeLimitUnit()));
+            mInsurewayImageView3.setImageResource("1".equals(mTrade3.getInsureWay()) ? R.mipmap.ic_insure_juanke : R.mipmap.ic_baoxian);
+            if ("1".equals(mTrade3.getTradeStatus())) {
                 mProductStateTextView3.setText("认购中");
                 mProductStateTextView3.setBackgroundResource(R.drawable.circle_red_b);
             } else {
@@ -347,7 +347,7 @@ public class HomeFragment extends LazyFragment implements BGABanner.OnItemClickL
     private void btnMxcp(View view) {
         // Login gate shared by every invest button.
         if (token == null) {
-            startActivity(new Intent(activity, VerifyActivity.class));
+            startActivity(new Intent(activity, LoginActivity.class));
             return;
         }
         toMxcp();
@@ -360,7 +360,7 @@ public class HomeFragment extends LazyFragment implements BGABanner.OnItemClickL
     @Event(2131558812)
     private void investMxcp(View view) {
         if (token == null) {
-            startActivity(new Intent(activity, VerifyActivity.class));
+            startActivity(new Intent(activity, LoginActivity.class));
             return;
         }
         toMxcp();
@@ -368,7 +368,7 @@ public class HomeFragment extends LazyFragment implements BGABanner.OnItemClickL
 
     //立即投榜
     private void toMxcp() {
-        Intent intent = new Intent(activity, investActivity.class);
+        Intent intent = new Intent(activity, ProductActivity.class);
         // Passes whatever mMxcpTrade holds at tap time. Type 1 marks the featured product; the
         // other two cards send 2.
         intent.putExtra("trade", mMxcpTrade);
@@ -379,10 +379,10 @@ public class HomeFragment extends LazyFragment implements BGABanner.OnItemClickL
     @Event(R.id.btn_invest2)
     private void investTrade2(View v) {
         if (token == null) {
-            startActivity(new Intent(activity, VerifyActivity.class));
+            startActivity(new Intent(activity, LoginActivity.class));
             return;
         }
-        Intent intent = new Intent(activity, investActivity.class);
+        Intent intent = new Intent(activity, ProductActivity.class);
         intent.putExtra("trade", mTrade2);
         intent.putExtra("type", 2);
         startActivity(intent);
@@ -391,10 +391,10 @@ public class HomeFragment extends LazyFragment implements BGABanner.OnItemClickL
     @Event(R.id.btn_invest3)
     private void investTrade3(View v) {
         if (token == null) {
-            startActivity(new Intent(activity, VerifyActivity.class));
+            startActivity(new Intent(activity, LoginActivity.class));
             return;
         }
-        Intent intent = new Intent(activity, investActivity.class);
+        Intent intent = new Intent(activity, ProductActivity.class);
         intent.putExtra("trade", mTrade3);
         intent.putExtra("type", 2);
         startActivity(intent);
@@ -523,8 +523,8 @@ public class HomeFragment extends LazyFragment implements BGABanner.OnItemClickL
         public void onSuccess(Object object) {
             ApiResponse<List<Trade>> response = (ApiResponse<List<Trade>>) object;
             List<Trade> tradeList1;
-            if (response.isOK()) {
-                tradeList1 = response.getData();
+            if (response.isSuccess()) {
+                tradeList1 = response.getResult();
                 // Only the first trade is used. The list must hold at least one item.
                 mMxcpTrade = tradeList1.get(0);
                 mSwipeRefreshLayout.setRefreshing(false);
@@ -554,8 +554,8 @@ public class HomeFragment extends LazyFragment implements BGABanner.OnItemClickL
         public void onSuccess(Object object) {
             ApiResponse<List<Trade>> response = (ApiResponse<List<Trade>>) object;
             List<Trade> tradeList2;
-            if (response.isOK()) {
-                tradeList2 = response.getData();
+            if (response.isSuccess()) {
+                tradeList2 = response.getResult();
                 // Expects at least two trades. Index 0 fills the preferred card and index 1 fills
                 // the newcomer card.
                 mTrade2 = tradeList2.get(0);
@@ -588,8 +588,8 @@ public class HomeFragment extends LazyFragment implements BGABanner.OnItemClickL
         @Override
         public void onSuccess(Object object) {
             ApiResponse<List<Banner>> response = (ApiResponse<List<Banner>>) object;
-            if (response.isOK()) {
-                bannerList = response.getData();
+            if (response.isSuccess()) {
+                bannerList = response.getResult();
                 mSwipeRefreshLayout.setRefreshing(false);
                 // The banner is given three copies of the launcher icon as resource ids.
                 mHomeBanner.setData(R.mipmap.ic_launcher, R.mipmap.ic_launcher, R.mipmap.ic_launcher);
@@ -622,8 +622,8 @@ public class HomeFragment extends LazyFragment implements BGABanner.OnItemClickL
         @Override
         public void onSuccess(Object object) {
             ApiResponse<ActivityCount> response = (ApiResponse<ActivityCount>) object;
-            if (response.isOK()) {
-                ActivityCount activityCount = response.getData();
+            if (response.isSuccess()) {
+                ActivityCount activityCount = response.getResult();
                 // Only a count of exactly 1 is shown as a digit. Every other value, 0 included,
                 // shows "多".
                 if (activityCount.count == 1) {
@@ -653,8 +653,8 @@ public class HomeFragment extends LazyFragment implements BGABanner.OnItemClickL
         @Override
         public void onSuccess(Object object) {
             ApiResponse<List<LotteryRecord>> response = (ApiResponse<List<LotteryRecord>>) object;
-            if (response.isOK()) {
-                List<LotteryRecord> lotteryRecord = response.getData();
+            if (response.isSuccess()) {
+                List<LotteryRecord> lotteryRecord = response.getResult();
                 // A non-empty record list opens the draw popup, anchored to the activity's decor
                 // view. An empty list shows nothing.
                 if (lotteryRecord.size() != 0) {

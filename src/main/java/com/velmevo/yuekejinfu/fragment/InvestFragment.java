@@ -1,5 +1,6 @@
 package com.velmevo.yuekejinfu.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -14,11 +15,12 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.velmevo.core.ApiCallbackListener;
 import com.velmevo.core.api.ApiResponse;
-import com.velmevo.core.api.Urls;
+import com.velmevo.core.api.Api;
 import com.velmevo.core.http.HttpCallback;
 import com.velmevo.core.http.HttpManager;
 import com.velmevo.core.model.Trade;
 import com.velmevo.yuekejinfu.R;
+import com.velmevo.yuekejinfu.activity.ProductActivity;
 import com.velmevo.yuekejinfu.adapter.ProductsAdapter;
 import com.velmevo.yuekejinfu.params.TradesParams;
 
@@ -101,7 +103,7 @@ public class InvestFragment extends LazyFragment {
 
     private void initViews() {
         //设置产品订单适配器
-        mProductsAdapter = new ProductsAdapter();
+        mProductsAdapter = new ProductsAdapter(activity);
 
         // The wrapper supplies LRecyclerView's header, footer and click support. The click
         // listener is set on it, not on ProductsAdapter.
@@ -118,23 +120,23 @@ public class InvestFragment extends LazyFragment {
 
         mRecyclerView.setAdapter(mLRecyclerViewAdapter);
 
-        // Both load-more and pull-refresh are off, so new pages only come through explicit getData
-        // calls.
-        mRecyclerView.setLoadMoreEnabled(false);
+        // Pull-refresh is off; reaching the bottom asks for the next page.
+        mRecyclerView.setLoadMoreEnabled(true);
         mRecyclerView.setPullRefreshEnabled(false);
         mRecyclerView.setLScrollListener(new InvestScrollListener(this));
         mLRecyclerViewAdapter.setOnItemClickListener(new InvestItemClickListener(this));
 
         initData();
-        getData(new TradesParams(1, mCurrentPage, mRequestCount));
+        getData(new TradesParams(1, mCurrentPage = 1, mRequestCount));
     }
 
     private void getData(TradesParams params) {
-        // Only type and page go into the query string.
+        // type, page and pageSize go into the query string.
         Map<String, String> map = new HashMap<>();
         map.put("type", String.valueOf(params.type));
         map.put("page", String.valueOf(params.page));
-        HttpManager.get(Urls.TRADES, map, HttpCallback.METHOD_GET_STRING, true, new InvestTradesCallback(this));
+        map.put("pageSize", String.valueOf(params.pageSize));
+        HttpManager.get(Api.QUERY_TRADES, map, HttpCallback.METHOD_GET_STRING, true, new InvestTradesCallback(this));
     }
 
     class InvestScrollListener implements LRecyclerView.LScrollListener {
@@ -162,7 +164,7 @@ public class InvestFragment extends LazyFragment {
 
         @Override
         public void onBottom() {
-
+            getData(new TradesParams(1, ++mCurrentPage, mRequestCount));
         }
 
         @Override
@@ -181,7 +183,9 @@ public class InvestFragment extends LazyFragment {
 
         @Override
         public void onItemClick(View view, int position) {
-
+            Intent intent = new Intent(activity, ProductActivity.class);
+            intent.putExtra("trade", mProductsAdapter.getDataList().get(position));
+            startActivity(intent);
         }
 
         @Override
@@ -203,6 +207,13 @@ public class InvestFragment extends LazyFragment {
             ApiResponse<List<Trade>> response = (ApiResponse<List<Trade>>) object;
             // The server message is shown whether or not the response is OK.
             showToast(response.getMessage());
+            if (response.isSuccess()) {
+                mProductsAdapter.addAll(response.getResult());
+                mLRecyclerViewAdapter.notifyDataSetChanged();
+                mRecyclerView.refreshComplete(mRequestCount);
+                // A short page is the last one.
+                mRecyclerView.setNoMore(response.getResult().size() < mRequestCount);
+            }
         }
 
         @Override

@@ -20,6 +20,7 @@ import com.velmevo.core.api.ApiResponse;
 import com.velmevo.core.model.TradeDetail;
 import com.velmevo.yuekejinfu.R;
 import com.velmevo.yuekejinfu.adapter.UserInvestInfoAdapter;
+import com.velmevo.yuekejinfu.api.ApiRelay;
 import com.velmevo.yuekejinfu.params.InvestRecordParams;
 
 import org.xutils.view.annotation.ContentView;
@@ -231,9 +232,24 @@ public class InvestInfoFragment extends BaseFragment {
             onSuccess((ApiResponse<List<TradeDetail>>) data);
         }
 
+        void getInvestList(InvestRecordParams params) {
+            x.http().post(params, new ApiRelay<ApiResponse<List<TradeDetail>>>(this) {});
+        }
+
+        // Repaying records carry repayStatus "Normal", repaid ones "Repaid".
+        void getInvestRepayingList(InvestRecordParams params) {
+            params.setRepayStatus("Normal");
+            getInvestList(params);
+        }
+
+        void getInvestRepaidList(InvestRecordParams params) {
+            params.setRepayStatus("Repaid");
+            getInvestList(params);
+        }
+
         public void onSuccess(ApiResponse<List<TradeDetail>> response) {
-            fragment.mTotalCounter = response.getCount();
-            fragment.mCurrentCounter = response.getData().size();
+            fragment.mTotalCounter = response.getTotalCount();
+            fragment.mCurrentCounter = response.getResult().size();
             // When the total equals this page's size, there is one page; otherwise there are two.
             // For example, count 3 with 3 items gives 1, and count 12 with 5 items gives 2.
             if (fragment.mTotalCounter == fragment.mCurrentCounter) {
@@ -249,7 +265,7 @@ public class InvestInfoFragment extends BaseFragment {
             } else {
                 fragment.mRecyclerView.setVisibility(View.VISIBLE);
                 fragment.mEmptyView.setVisibility(View.GONE);
-                fragment.mUserInvestInfoAdapter.addAll(response.getData());
+                fragment.mUserInvestInfoAdapter.addAll(response.getResult());
                 fragment.mUserInvestInfoAdapter.notifyDataSetChanged();
                 fragment.mRecyclerView.refreshComplete(fragment.mRequestCount);
 

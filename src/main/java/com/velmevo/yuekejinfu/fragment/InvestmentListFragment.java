@@ -21,6 +21,7 @@ import com.velmevo.core.model.Trade;
 import com.velmevo.core.model.TradeDetail;
 import com.velmevo.yuekejinfu.R;
 import com.velmevo.yuekejinfu.adapter.InvestmentListAdapter;
+import com.velmevo.yuekejinfu.api.ApiRelay;
 import com.velmevo.yuekejinfu.params.InvestRecordParams;
 
 import org.xutils.view.annotation.ContentView;
@@ -70,6 +71,8 @@ public class InvestmentListFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        // The product whose investments are listed, passed as ProductFragment gets it.
+        mTrade = getArguments().getParcelable("trade");
         initViews();
         getData(new InvestRecordParams());
     }
@@ -179,6 +182,7 @@ public class InvestmentListFragment extends BaseFragment {
 
     private void getData(InvestRecordParams params) {
         // Unlike the user lists, this request sends no token.
+        params.setTradeId(String.valueOf(mTrade.getTradeId()));
         params.setPageParams(mCurrentPage, mRequestCount);
         // The response's items are read from the "products" key.
         params.setJsonKey("products");
@@ -216,9 +220,13 @@ public class InvestmentListFragment extends BaseFragment {
             onSuccess((ApiResponse<List<TradeDetail>>) data);
         }
 
+        void getProductList(InvestRecordParams params) {
+            x.http().post(params, new ApiRelay<ApiResponse<List<TradeDetail>>>(this) {});
+        }
+
         public void onSuccess(ApiResponse<List<TradeDetail>> response) {
-            fragment.mTotalCounter = response.getCount();
-            fragment.mCurrentCounter = response.getData().size();
+            fragment.mTotalCounter = response.getTotalCount();
+            fragment.mCurrentCounter = response.getResult().size();
             // One page when the total equals this page's size, otherwise two. For example, count 5
             // with 5 items gives 1, and count 9 with 5 items gives 2.
             if (fragment.mTotalCounter == fragment.mCurrentCounter) {
@@ -234,7 +242,7 @@ public class InvestmentListFragment extends BaseFragment {
             } else {
                 fragment.mRecyclerView.setVisibility(View.VISIBLE);
                 fragment.mEmptyView.setVisibility(View.GONE);
-                fragment.mInvestmentListAdapter.addAll(response.getData());
+                fragment.mInvestmentListAdapter.addAll(response.getResult());
                 fragment.mInvestmentListAdapter.notifyDataSetChanged();
                 fragment.mRecyclerView.refreshComplete(fragment.mRequestCount);
             }

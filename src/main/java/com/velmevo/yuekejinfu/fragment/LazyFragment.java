@@ -1,6 +1,10 @@
 package com.velmevo.yuekejinfu.fragment;
 
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.widget.Toast;
 
 /**
  * 根据可见性回调 onVisible/onInvisible 的Fragment基类
@@ -11,6 +15,11 @@ public abstract class LazyFragment extends Fragment {
      * Holds the value of the last setUserVisibleHint call.
      */
     protected boolean isVisible;
+    /**
+     * The host activity, kept from onAttach.
+     */
+    protected Activity activity;
+    private boolean canLazyLoad = true;
 
     private String getFragmentName() {
 
@@ -19,16 +28,41 @@ public abstract class LazyFragment extends Fragment {
     }
 
     protected void onVisible() {
+        if (canLazyLoad && getView() != null) {
+            lazyLoad();
+        }
     }
 
     protected void onInvisible() {
     }
 
     /**
-     * This class never calls lazyLoad itself; subclasses decide when to call it, usually from
-     * onVisible.
+     * Called when the fragment becomes visible with its view made (onVisible), or when its view is
+     * made while it is visible (onActivityCreated), unless setCanLazyLoad(false) was called.
      */
     protected abstract void lazyLoad();
+
+    protected void setCanLazyLoad(boolean canLazyLoad) {
+        this.canLazyLoad = canLazyLoad;
+    }
+
+    protected void showToast(String msg) {
+        Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = getActivity();
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (canLazyLoad && getUserVisibleHint()) {
+            lazyLoad();
+        }
+    }
 
     @Override
     public void onPause() {

@@ -8,22 +8,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.velmevo.core.APIConfig;
+import com.velmevo.core.AppConfig;
 import com.velmevo.core.UserManager;
 import com.velmevo.yuekejinfu.R;
 import com.velmevo.yuekejinfu.activity.AboutActivity;
-import com.velmevo.yuekejinfu.activity.AuthenticationActivity;
+import com.velmevo.yuekejinfu.activity.AccountSecurityActivity;
 import com.velmevo.yuekejinfu.activity.BindCardActivity;
 import com.velmevo.yuekejinfu.activity.ContactUsActivity;
-import com.velmevo.yuekejinfu.activity.InvestActivity;
-import com.velmevo.yuekejinfu.activity.ModifyActivity;
+import com.velmevo.yuekejinfu.activity.InvestInfoActivity;
+import com.velmevo.yuekejinfu.activity.RealNameActivity;
 import com.velmevo.yuekejinfu.activity.NoticeActivity;
 import com.velmevo.yuekejinfu.activity.RechargeActivity;
 import com.velmevo.yuekejinfu.activity.RegisterActivity;
 import com.velmevo.yuekejinfu.activity.RepayPlanActivity;
 import com.velmevo.yuekejinfu.activity.WapActivity;
 import com.velmevo.yuekejinfu.activity.WithdrawActivity;
+import com.velmevo.yuekejinfu.api.Api;
 import com.velmevo.yuekejinfu.config.KeyConfig;
+import com.velmevo.yuekejinfu.params.LoginOutParams;
 
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.Event;
@@ -57,6 +59,13 @@ public class MoreFragment extends BaseFragment {
       }
    }
 
+   // Signs out; LoginOutCallback then goes home through the application context, so it needs no
+   // AccountFragment.
+   @Event(R.id.rl_logout)
+   private void logout(View view) {
+      Api.loginOut(new LoginOutParams(UserManager.getAccessToken()), new LoginOutCallback(null));
+   }
+
    @Event(R.id.rl_company_profile)
    private void aboutUs(View view) {
       Intent intent = new Intent(getActivity(), AboutActivity.class);
@@ -78,24 +87,24 @@ public class MoreFragment extends BaseFragment {
 
    @Event(R.id.rl_media_report)
    private void mediaReport(View view) {
-      // These web rows take their URLs from APIConfig and pass a fixed title for the WapActivity
+      // These web rows take their URLs from AppConfig and pass a fixed title for the WapActivity
       // action bar.
-      toWap(APIConfig.getInstance().getMediaReport(), "新闻报道");
+      toWap(AppConfig.MEDIA_REPORT, "新闻报道");
    }
 
    @Event(R.id.rl_hr)
    private void hr(View view) {
-      toWap(APIConfig.getInstance().getHr(), "人力资源");
+      toWap(AppConfig.HR, "人力资源");
    }
 
    @Event(R.id.rl_exchange_link)
    private void exchangeLink(View view) {
-      toWap(APIConfig.getInstance().getExchangeLink(), "友情链接");
+      toWap(AppConfig.EXCHANGE_LINK, "友情链接");
    }
 
    @Event(R.id.rl_cooperation_agency)
    private void cooperationAgency(View view) {
-      toWap(APIConfig.getInstance().getCooperationAgency(), "合作机构");
+      toWap(AppConfig.COOPERATION_AGENCY, "合作机构");
    }
 
    @Event(R.id.rl_register)
@@ -112,7 +121,7 @@ public class MoreFragment extends BaseFragment {
 
    @Event(R.id.rl_invest)
    private void invest(View view) {
-      Intent intent = new Intent(getActivity(), InvestActivity.class);
+      Intent intent = new Intent(getActivity(), InvestInfoActivity.class);
       startActivity(intent);
    }
 
@@ -136,13 +145,13 @@ public class MoreFragment extends BaseFragment {
 
    @Event(R.id.rl_authentication)
    private void authentication(View view) {
-      Intent intent = new Intent(getActivity(), AuthenticationActivity.class);
+      Intent intent = new Intent(getActivity(), RealNameActivity.class);
       startActivity(intent);
    }
 
    @Event(R.id.rl_security)
    private void safeGuard(View view) {
-      Intent intent = new Intent(getActivity(), ModifyActivity.class);
+      Intent intent = new Intent(getActivity(), AccountSecurityActivity.class);
       startActivity(intent);
    }
 

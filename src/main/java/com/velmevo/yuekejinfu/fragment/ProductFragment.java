@@ -54,10 +54,10 @@ public class ProductFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        // Requires arguments holding a Serializable Trade under "trade"; without them this throws.
-        Trade trade = (Trade) getArguments().getSerializable("trade");
-        // The value of getDescription_url is inserted as the HTML body, not loaded as an address.
-        mProductDetailsWebView.loadData(getHtmlData(trade.getDescription_url()), "text/html", "UTF-8");
+        // Requires arguments holding a Parcelable Trade under "trade"; without them this throws.
+        Trade trade = (Trade) getArguments().getParcelable("trade");
+        // The value of getDemandDesc is inserted as the HTML body, not loaded as an address.
+        mProductDetailsWebView.loadData(getHtmlData(trade.getDemandDesc()), "text/html", "UTF-8");
         mProductDetailsWebView.getSettings().setJavaScriptEnabled(true);
         mProductDetailsWebView.getSettings().setBuiltInZoomControls(true);
         mProductDetailsWebView.setWebViewClient(new ProductWebViewClient(this));

@@ -19,6 +19,7 @@ import com.velmevo.core.api.ApiResponse;
 import com.velmevo.core.model.RepayPlan;
 import com.velmevo.yuekejinfu.R;
 import com.velmevo.yuekejinfu.adapter.RepayPlanListAdapter;
+import com.velmevo.yuekejinfu.api.ApiRelay;
 import com.velmevo.yuekejinfu.params.RepayPlanParams;
 
 import org.xutils.view.annotation.ContentView;
@@ -225,9 +226,24 @@ public class RepayPlanFragment extends BaseFragment {
             onSuccess((ApiResponse<List<RepayPlan>>) data);
         }
 
+        void getRepayList(RepayPlanParams params) {
+            x.http().post(params, new ApiRelay<ApiResponse<List<RepayPlan>>>(this) {});
+        }
+
+        // Plans still to be repaid carry repayStatus "Normal", repaid ones "Repaid".
+        void getReapyingList(RepayPlanParams params) {
+            params.setRepayStatus("Normal");
+            getRepayList(params);
+        }
+
+        void getRepaidList(RepayPlanParams params) {
+            params.setRepayStatus("Repaid");
+            getRepayList(params);
+        }
+
         public void onSuccess(ApiResponse<List<RepayPlan>> response) {
-            fragment.mTotalCounter = response.getCount();
-            fragment.mCurrentCounter = response.getData().size();
+            fragment.mTotalCounter = response.getTotalCount();
+            fragment.mCurrentCounter = response.getResult().size();
             // One page when the total equals this page's size, otherwise two. For example, count 4
             // with 4 items gives 1, and count 11 with 5 items gives 2.
             if (fragment.mTotalCounter == fragment.mCurrentCounter) {
@@ -243,7 +259,7 @@ public class RepayPlanFragment extends BaseFragment {
             } else {
                 fragment.mRecyclerView.setVisibility(View.VISIBLE);
                 fragment.mEmptyView.setVisibility(View.GONE);
-                fragment.mRepayPlanListAdapter.addAll(response.getData());
+                fragment.mRepayPlanListAdapter.addAll(response.getResult());
                 fragment.mRepayPlanListAdapter.notifyDataSetChanged();
                 fragment.mRecyclerView.refreshComplete(fragment.mRequestCount);
 

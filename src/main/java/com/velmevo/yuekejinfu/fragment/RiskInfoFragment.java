@@ -40,8 +40,8 @@ public class RiskInfoFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        // Requires a Serializable Trade under the "trade" argument; without it this throws.
-        Trade trade = (Trade) getArguments().getSerializable("trade");
+        // Requires a Parcelable Trade under the "trade" argument; without it this throws.
+        Trade trade = (Trade) getArguments().getParcelable("trade");
         // The statement is loaded exactly as received, without the image-scaling wrapper used for
         // product details.
         mRiskInfoWebView.loadData(trade.getRisks_statement(), "text/html", "UTF-8");

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.velmevo.core.ApiCallbackListener;
 import com.velmevo.core.api.ApiResponse;
 import com.velmevo.core.model.LoginInfo;
-import com.velmevo.core.utils.BeanUtils;
 import com.velmevo.core.utils.basepopup.BasePopupWindow;
 import com.velmevo.yuekejinfu.R;
 import com.velmevo.yuekejinfu.activity.LoginActivity;
@@ -40,7 +39,7 @@ public class GetRedPacketPopup extends BasePopupWindow implements View.OnClickLi
             mAmountTextView.setText(msg);
 
         mbtnGetRedPacket = findViewById(R.id.btnGetRedPacket);
-        if (!BeanUtils.isLogin(context)) { // 游客状态
+        if (!com.velmevo.core.UserManager.getInstance().isAuthenticated()) { // 游客状态
             setStrokeColor("#c23322", "#c23322");
             mbtnGetRedPacket.setImageResource(R.drawable.lucky_login);
         } else {
@@ -99,7 +98,7 @@ public class GetRedPacketPopup extends BasePopupWindow implements View.OnClickLi
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btnGetRedPacket) {
-            if (!BeanUtils.isLogin(mActivity)){
+            if (!com.velmevo.core.UserManager.getInstance().isAuthenticated()){
                 Intent intent = new Intent(mActivity, LoginActivity.class);
                 intent.putExtra("from", "GetRedPacketPopup");
                 mActivity.startActivity(intent);
@@ -121,7 +120,7 @@ public class GetRedPacketPopup extends BasePopupWindow implements View.OnClickLi
                     @Override
                     public void onSuccess(ApiResponse<LoginInfo> apiResponse) {
                         if (apiResponse.isSuccess()) {
-                            if (apiResponse.isRealName()) {
+                            if (apiResponse.getResult().isRealName()) {
                                 Intent intent = new Intent(mActivity, LoginSuccessActivity.class);
                                 intent.putExtra("isRealNamed", true);
                                 mActivity.startActivity(intent);

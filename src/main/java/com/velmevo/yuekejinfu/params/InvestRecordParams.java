@@ -28,6 +28,9 @@ public class InvestRecordParams extends BaseParams {
 
     private String bankingBizTypeEnum;
 
+    // Names the reply key that holds the list (the reply's result); kept here, never sent.
+    private transient String jsonKey;
+
     public InvestRecordParams() {
     }
 
@@ -85,6 +88,16 @@ public class InvestRecordParams extends BaseParams {
 
     public void setToken(String token) {
         this.token = token;
+    }
+
+    // page starts at 1; pageSize is the number of records per page.
+    public void setPageParams(int page, int pageSize) {
+        this.pageNo = page;
+        this.pageNum = pageSize;
+    }
+
+    public void setJsonKey(String jsonKey) {
+        this.jsonKey = jsonKey;
     }
 
     public String getBankingBizTypeEnum() {
