@@ -1,5 +1,8 @@
 package com.velmevo.core;
 
+import android.os.Looper;
+import android.widget.Toast;
+
 import com.ali.fixHelper;
 
 class AppException$1
@@ -21,5 +24,11 @@ class AppException$1
   }
   
   @Override
-  public native void run();
+  public void run()
+  {
+    Looper.prepare();
+    Toast.makeText(AppException.access$000(this$0), "很抱歉，程序出现异常，即将退出", Toast.LENGTH_LONG).show();
+    Looper.myLooper().quitSafely();
+    Looper.loop();
+  }
 }

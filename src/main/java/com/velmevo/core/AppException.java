@@ -1,6 +1,7 @@
 package com.velmevo.core;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.ali.fixHelper;
 
@@ -37,10 +38,27 @@ public class AppException implements Thread.UncaughtExceptionHandler {
 		return sAppException;
 	}
 
-	public native void init(Context context);
+	public void init(Context context) {
+		mContext = context;
+		mDefaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler(this);
+	}
 
-	private native boolean handleException(Throwable ex);
+	// Tells the user on a thread of its own, since the crashed thread may be the main one.
+	private boolean handleException(Throwable ex) {
+		if (ex == null) {
+			return false;
+		}
+		Log.e(TAG, "uncaught exception", ex);
+		new AppException$1(this).start();
+		return true;
+	}
 
 	@Override
-	public native void uncaughtException(Thread thread, Throwable ex);
+	public void uncaughtException(Thread thread, Throwable ex) {
+		handleException(ex);
+		if (mDefaultUncaughtExceptionHandler != null) {
+			mDefaultUncaughtExceptionHandler.uncaughtException(thread, ex);
+		}
+	}
 }

@@ -1,5 +1,7 @@
 package com.velmevo.yuekejinfu.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.Handler;
@@ -29,31 +31,54 @@ public class BaseActivity extends AutoLayoutActivity {
         fixHelper.fixfunc(new int[]{8200, 8201, 8202, 8203, 8204, 8205, 8206, 8207, 8208});
     }
 
-    //网络连接监听获取连接状态，方便在子Activity中使用
-    public native boolean isNetWorkConnect();
+    static NetworkMonitoringService access$002(BaseActivity activity, NetworkMonitoringService service) {
+        return activity.mNetworkMonitoringService = service;
+    }
 
-    public native void setNetWorkConnect(boolean netWorkConnect);
+    //网络连接监听获取连接状态，方便在子Activity中使用
+    public boolean isNetWorkConnect() {
+        return netWorkConnect;
+    }
+
+    public void setNetWorkConnect(boolean netWorkConnect) {
+        this.netWorkConnect = netWorkConnect;
+    }
 
     @Override
-    protected native void onCreate(@Nullable Bundle savedInstanceState);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        handler = new BaseActivityHandler(this);
+        bind();
+    }
 
     /**
      * 绑定服务
      */
-    private native void bind();
+    private void bind() {
+        bindService(new Intent(this, NetworkMonitoringService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+    }
 
     /**
      * 解绑
      */
-    private native void unbind();
+    private void unbind() {
+        unbindService(serviceConnection);
+    }
 
     @Override
-    protected native void onResume();
+    protected void onResume() {
+        super.onResume();
+    }
 
     @Override
-    protected native void onPause();
+    protected void onPause() {
+        super.onPause();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        unbind();
+        super.onDestroy();
+    }
 
 }

@@ -19,5 +19,8 @@ class BaseActivityConnectStateListener implements NetworkMonitoringService.GetCo
     }
     //网络连接状态获取接口
     @Override
-    public native void GetState(boolean state);
+    public void GetState(boolean state) {
+        BaseActivity activity = serviceConnection.activity;
+        activity.handler.sendMessage(activity.handler.obtainMessage(0, state));
+    }
 }

@@ -21,5 +21,7 @@ class BaseActivityHandler extends Handler {
     }
 
     @Override
-    public native void handleMessage(Message msg);
+    public void handleMessage(Message msg) {
+        activity.setNetWorkConnect((Boolean) msg.obj);
+    }
 }

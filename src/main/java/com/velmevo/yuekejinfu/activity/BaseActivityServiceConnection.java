@@ -5,6 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import com.ali.fixHelper;
+import com.velmevo.core.service.NetworkMonitoringService;
 
 /**
  * Android calls both methods on the main thread; onServiceDisconnected fires when the service's
@@ -22,7 +23,15 @@ class BaseActivityServiceConnection implements ServiceConnection {
     }
 
     @Override
-    public native void onServiceConnected(ComponentName name, IBinder service);
+    public void onServiceConnected(ComponentName name, IBinder service) {
+        if (service instanceof NetworkMonitoringService.NetworkMonitoringBinder) {
+            NetworkMonitoringService monitoringService = ((NetworkMonitoringService.NetworkMonitoringBinder) service).getService();
+            BaseActivity.access$002(activity, monitoringService);
+            monitoringService.setOnGetConnectState(new BaseActivityConnectStateListener(this));
+        }
+    }
     @Override
-    public native void onServiceDisconnected(ComponentName name);
+    public void onServiceDisconnected(ComponentName name) {
+        BaseActivity.access$002(activity, null);
+    }
 }
