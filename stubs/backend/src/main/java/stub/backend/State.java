@@ -59,14 +59,16 @@ final class State {
         transient BigDecimal balance = BigDecimal.ZERO, withdrawn = BigDecimal.ZERO;
     }
 
-    /** One investment (TradeDetail's fields, plus the amounts PaySuccessActivity reads). */
+    /** One investment (TradeDetail's fields, plus what the gift money and the cash paid were). */
     static final class Detail {
         long tradeDetailId, tradeId, userId;
         String amount, tradeFlowCode, status = "0", transferStatus = "0", tradeName, profitRate, repayDate, paidDate,
                 repayDivisionWay, inviteCode, realName, createDate, repayStatus = "Unpaid", actualRepayDate,
-                deliveryPeriodDate, rateShow, giftAmount = "0.00", payAmount;
+                deliveryPeriodDate, giftAmount = "0.00", payAmount;
         int repayPeriodCount;
-        double principal, financeAll, raiseRate;
+        double financeAll, raiseRate;
+        transient String rateShow;
+        transient double principal;
         transient boolean shared;
     }
 
@@ -312,7 +314,6 @@ final class State {
         if (mine != null) {
             t.addProperty("flowNo", mine.tradeFlowCode);
             t.addProperty("invest", mine.principal);
-            t.addProperty("rate", mine.rateShow);
             t.addProperty("estimateTotalInterest", mine.financeAll);
         }
         return t;
