@@ -10,8 +10,10 @@ import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -24,7 +26,9 @@ import java.util.regex.Pattern;
  */
 public final class Backend {
     private static final Pattern SMS = Pattern.compile("(?:SMS|Voice call) to (\\S+): (\\d+)");
+    private static final Pattern IMG = Pattern.compile("Image code \\S+: (\\d+)");
     private static final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private static final List<String> imgCodes = new CopyOnWriteArrayList<>();
     private static Process process;
 
     private Backend() {
@@ -56,6 +60,10 @@ public final class Backend {
                     if (m.find()) {
                         smsCodes.put(m.group(1), m.group(2));
                     }
+                    Matcher img = IMG.matcher(line);
+                    if (img.find()) {
+                        imgCodes.add(img.group(1));
+                    }
                 }
             } catch (java.io.IOException ignored) {
                 // the process ended
@@ -73,6 +81,17 @@ public final class Backend {
     public static String smsCode(String mobile) {
         waitUntil(() -> smsCodes.containsKey(mobile));
         return smsCodes.remove(mobile);
+    }
+
+    /** How many image codes the stand-in has drawn so far. */
+    public static int imgCodeCount() {
+        return imgCodes.size();
+    }
+
+    /** The newest image code once more than `seen` have been drawn, waiting for it. */
+    public static String imgCodeAfter(int seen) {
+        waitUntil(() -> imgCodes.size() > seen);
+        return imgCodes.get(imgCodes.size() - 1);
     }
 
     /** Runs the main looper until the condition holds (replies arrive from a background thread). */

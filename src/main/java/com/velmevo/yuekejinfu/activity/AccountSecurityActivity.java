@@ -3,17 +3,22 @@ package com.velmevo.yuekejinfu.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.velmevo.core.AppConfig;
+import com.velmevo.core.UserManager;
 import com.velmevo.core.dialog.LoadingProgressDialog;
 import com.velmevo.core.model.User;
 import com.velmevo.yuekejinfu.R;
+import com.velmevo.yuekejinfu.params.UserInfoParams;
 
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
+import org.xutils.x;
 
 //安全中心页面
 
@@ -52,7 +57,6 @@ public class AccountSecurityActivity extends BaseActivity{
 
     private LoadingProgressDialog mDialog;
 
-    // 方法实现由热修复模块提供
     static {
         fixHelper.fixfunc(new int[]{563, 564, 565, 566, 567, 568, 569, 570, 571, 572});
     }
@@ -91,48 +95,78 @@ public class AccountSecurityActivity extends BaseActivity{
     }
 
     //获取数据
-    native private void getData();
+    private void getData() {
+        mDialog.show();
+        x.http().post(new UserInfoParams(token), new AccountSecurityActivity$1(this));
+    }
 
     //初始化view
-    native private void initViews();
+    private void initViews() {
+        mTitleTextView.setText("安全中心");
+    }
 
     /**
      * 返回
      */
     @Event(R.id.btn_back)
-    native private void onBack(View view);
+    private void onBack(View view) {
+        finish();
+    }
 
     /**
-     * 实名认证
+     * 实名认证 (a verified user sees the details there)
      */
     @Event(R.id.btn_security_real_name)
-    native private void toRealName(View view);
+    private void toRealName(View view) {
+        startActivityForResult(new Intent(this, RealNameActivity.class).putExtra(AppConfig.TOKEN, token), 0);
+    }
 
     /**
      * 修改登录密码
      */
     @Event(R.id.btn_security_update_password)
-    native private void toUpdatePassword(View view);
+    private void toUpdatePassword(View view) {
+        startActivityForResult(new Intent(this, PasswordActivity.class).putExtra(AppConfig.TOKEN, token), 0);
+    }
 
 
     /**
-     * 修改交易密码
+     * 修改交易密码; with none set yet, it is set with an SMS code
      */
     @Event(R.id.btn_security_update_pay_password)
-    native private void toUpdatePayPassword(View view);
+    private void toUpdatePayPassword(View view) {
+        Intent intent = new Intent(this, PayPasswordActivity.class).putExtra(AppConfig.TOKEN, token);
+        intent.putExtra("isForgetPayPassword", mUser != null && TextUtils.isEmpty(mUser.getPayPassword()));
+        startActivityForResult(intent, 0);
+    }
 
 
 
     @Override
-    protected native void onCreate(@Nullable Bundle savedInstanceState);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        x.view().inject(this);
+        mDialog = new LoadingProgressDialog(this);
+        token = getIntent().getStringExtra(AppConfig.TOKEN);
+        if (TextUtils.isEmpty(token)) {
+            token = UserManager.getAccessToken();
+        }
+        initViews();
+    }
 
     /**
-     * Runs each time the screen comes back to the front, not only once like onCreate.
+     * Runs each time the screen comes back to the front, not only once like onCreate, so the
+     * state is fresh after the screens opened here.
      */
     @Override
-    protected native void onResume();
+    protected void onResume() {
+        super.onResume();
+        getData();
+    }
 
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
 
 }

@@ -1,7 +1,12 @@
 package com.velmevo.yuekejinfu.activity;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.ali.fixHelper;
 import com.velmevo.core.ApiCallbackListener;
+import com.velmevo.core.AppConfig;
+import com.velmevo.core.UserManager;
 import com.velmevo.core.api.ApiResponse;
 import com.velmevo.core.model.LoginInfo;
 
@@ -16,6 +21,16 @@ class LoginApiListener extends ApiCallbackListener<ApiResponse<LoginInfo>> {
         this.activity = activity;
     }
 
+    // Keeps the session ("remember me" keeps it across starts) and answers the screen that asked.
     @Override
-    public native void onSuccess(ApiResponse<LoginInfo> response);
+    public void onSuccess(ApiResponse<LoginInfo> response) {
+        validate(response);
+        LoginInfo info = response.getResult();
+        UserManager.getInstance().login(info, LoginActivity.access$000(activity).isChecked());
+        Intent data = new Intent();
+        data.putExtra("user", info);
+        data.putExtra(AppConfig.TOKEN, info.getToken());
+        activity.setResult(Activity.RESULT_OK, data);
+        activity.finish();
+    }
 }

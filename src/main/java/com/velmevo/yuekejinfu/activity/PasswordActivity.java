@@ -175,8 +175,10 @@ public class PasswordActivity extends BaseActivity {
                 Toast.makeText(PasswordActivity.this, "图文验证码不能为空", Toast.LENGTH_SHORT).show();
             } else if (mSmsCodeEditText.getText().toString().length() == 0) {
                 Toast.makeText(PasswordActivity.this, "短信验证码不能为空", Toast.LENGTH_SHORT).show();
+            } else if (!RegexUtils.isPassword(mNewPasswordTextView.getText().toString())) {
+                Toast.makeText(PasswordActivity.this, "新登录密码通用规则密码应由6~18位之间的字母、数字和符号组成", Toast.LENGTH_SHORT).show();
             } else {
-                UserApi.fogetPwdCheck(this, mUser.getMobile(), mOldPasswordTextView.getText().toString(), mSmsCodeEditText.getText().toString(), new PasswordActivityPlaceholderCallback(this));
+                UserApi.fogetPwdCheck(this, mUser.getMobile(), mNewPasswordTextView.getText().toString(), mSmsCodeEditText.getText().toString(), new PasswordActivityPlaceholderCallback(this));
             }
         }
         //执行修改密码

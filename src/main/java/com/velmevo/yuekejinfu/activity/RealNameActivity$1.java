@@ -4,6 +4,7 @@ import com.ali.fixHelper;
 import com.velmevo.core.ApiCallbackListener;
 import com.velmevo.core.api.ApiResponse;
 import com.velmevo.core.model.User;
+import com.velmevo.yuekejinfu.R;
 
 /**
  * Overrides onError as well as onSuccess, so a failed User request is handled in this class.
@@ -22,7 +23,23 @@ class RealNameActivity$1
   }
 
   @Override
-  public native void onError(Throwable ex, boolean isOnCallback);
-  
-  public native void onSuccess(ApiResponse<User> response);
+  public void onError(Throwable ex, boolean isOnCallback) {
+    super.onError(ex, isOnCallback);
+    RealNameActivity.access$000(this$0).dismiss();
+  }
+
+  // Already verified: shows the name and ID number, locked.
+  public void onSuccess(ApiResponse<User> response) {
+    validate(response);
+    User user = response.getResult();
+    if ("1".equals(user.getRealNameAuthentication())) {
+      RealNameActivity.access$100(this$0).setText(user.getRealName());
+      RealNameActivity.access$100(this$0).setEnabled(false);
+      RealNameActivity.access$200(this$0).setText(user.getCertNo());
+      RealNameActivity.access$200(this$0).setEnabled(false);
+      RealNameActivity.access$300(this$0).setText("已实名认证");
+      this$0.findViewById(R.id.txt_real_name).setEnabled(false);
+    }
+    RealNameActivity.access$000(this$0).dismiss();
+  }
 }

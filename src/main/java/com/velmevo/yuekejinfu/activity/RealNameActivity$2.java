@@ -1,5 +1,7 @@
 package com.velmevo.yuekejinfu.activity;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
 import com.velmevo.core.ApiCallbackListener;
 import com.velmevo.core.api.ApiResponse;
@@ -22,5 +24,16 @@ class RealNameActivity$2
     this.this$0 = activity;
   }
   
-  public native void onSuccess(ApiResponse<Placeholder> response);
+  // Refused: the message and a fresh image code.
+  public void onSuccess(ApiResponse<Placeholder> response) {
+    RealNameActivity.access$000(this$0).dismiss();
+    if (response.isSuccess()) {
+      Toast.makeText(this$0, "实名认证成功", Toast.LENGTH_SHORT).show();
+      this$0.setResult(RealNameActivity.RESULT_OK);
+      this$0.finish();
+    } else {
+      Toast.makeText(this$0, response.getMessage(), Toast.LENGTH_SHORT).show();
+      RealNameActivity.access$400(this$0);
+    }
+  }
 }

@@ -1,9 +1,13 @@
 package com.velmevo.yuekejinfu.activity;
 
+import android.widget.ImageView;
+
 import com.ali.fixHelper;
 import com.velmevo.core.ApiCallbackListener;
 import com.velmevo.core.api.ApiResponse;
 import com.velmevo.core.model.Code;
+import com.velmevo.core.utils.QRCodeUtil;
+import com.velmevo.yuekejinfu.R;
 
 /**
  * Receives a Code. Only onSuccess is declared, so a failed request uses ApiCallbackListener's own
@@ -22,5 +26,12 @@ class RealNameActivity$3
     this.this$0 = activity;
   }
   
-  public native void onSuccess(ApiResponse<Code> response);
+  // A new image code: kept with its key, drawn into btn_real_name_refresh_code, input cleared.
+  public void onSuccess(ApiResponse<Code> response) {
+    validate(response);
+    Code code = RealNameActivity.access$502(this$0, response.getResult());
+    RealNameActivity.access$602(this$0, code.getKey());
+    ((ImageView) this$0.findViewById(R.id.btn_real_name_refresh_code)).setImageBitmap(QRCodeUtil.base64ToBitmap(code.getImage()));
+    RealNameActivity.access$700(this$0).setText("");
+  }
 }

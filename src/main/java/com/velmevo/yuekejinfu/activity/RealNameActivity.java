@@ -3,19 +3,29 @@ package com.velmevo.yuekejinfu.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.velmevo.core.AppConfig;
+import com.velmevo.core.UserManager;
 import com.velmevo.core.dialog.LoadingProgressDialog;
 import com.velmevo.core.model.Code;
+import com.velmevo.core.utils.RegexUtils;
+import com.velmevo.yuekejinfu.Config;
 import com.velmevo.yuekejinfu.R;
+import com.velmevo.yuekejinfu.params.CodeParams;
+import com.velmevo.yuekejinfu.params.RealNameParams;
+import com.velmevo.yuekejinfu.params.UserInfoParams;
 
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
+import org.xutils.x;
 
 @ContentView(value= R.layout.activity_real_name)
 public class RealNameActivity
@@ -37,13 +47,12 @@ extends BaseActivity
 
 	private String token;
 
-	// method bodies are supplied natively by the hot-fix library
 	static {
 		// Class loading runs this before any method of the class can be called.
 		fixHelper.fixfunc(new int[]{5917, 5918, 5919, 5920, 5921, 5922, 5923, 5924, 5925});
 	}
 
-	// accessors looked up by name from the native code
+	// accessors for the callback classes
 	static LoadingProgressDialog access$000(RealNameActivity activity) {
 		return activity.mDialog;
 	}
@@ -92,28 +101,83 @@ extends BaseActivity
 		return activity.mCodeEditText;
 	}
 
-	private native void getData();
+	private void getData() {
+		mDialog.show();
+		x.http().post(new UserInfoParams(token), new RealNameActivity$1(this));
+	}
 
-	private native void getImgCode();
+	private void getImgCode() {
+		x.http().post(new CodeParams(), new RealNameActivity$3(this));
+	}
 
-	private native void initViews();
+	private void initViews() {
+		mTitleTextView.setText("实名认证");
+	}
 
 	/**
-	 * Bound to txt_real_name, not to btn_real_name, which is the id injected into mRealNameButton.
+	 * Bound to txt_real_name, the clickable frame around btn_real_name (mRealNameButton).
 	 */
 	@Event(value= R.id.txt_real_name)
-    private native void realNameAuth(View view);
+	private void realNameAuth(View view) {
+		String realName = mRealNameTextView.getText().toString().trim();
+		String certNo = mIdNumTextView.getText().toString().trim();
+		String validateCode = mCodeEditText.getText().toString().trim();
+		if (realName.length() == 0) {
+			Toast.makeText(this, "真实姓名不能为空", Toast.LENGTH_SHORT).show();
+		} else if (certNo.length() == 0) {
+			Toast.makeText(this, "身份证号不能为空", Toast.LENGTH_SHORT).show();
+		} else if (!RegexUtils.isIDCard18(certNo)) {
+			Toast.makeText(this, "身份证号不正确", Toast.LENGTH_SHORT).show();
+		} else if (validateCode.length() == 0) {
+			Toast.makeText(this, "图文验证码不能为空", Toast.LENGTH_SHORT).show();
+		} else {
+			RealNameParams params = new RealNameParams();
+			params.setToken(token);
+			params.setRealName(realName);
+			params.setCertNo(certNo);
+			params.setValidateCodeKey(code);
+			params.setValidateCode(validateCode);
+			mDialog.show();
+			x.http().post(params, new RealNameActivity$2(this));
+		}
+	}
 
 	@Event(value=R.id.btn_real_name_refresh_code)
-    private native void refreshImgCode(View view);
-	
+	private void refreshImgCode(View view) {
+		getImgCode();
+	}
+
+	// Back from the login screen: its token.
 	@Override
-	protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK && data != null) {
+			token = data.getStringExtra(AppConfig.TOKEN);
+			getData();
+		}
+	}
 
 	@Event(value= R.id.img_back_title)
-	private native void onBack(View view);
+	private void onBack(View view) {
+		finish();
+	}
 
-
+	// Signed out: the login screen first.
 	@Override
-	protected native void onCreate(@Nullable Bundle savedInstanceState);
+	protected void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		x.view().inject(this);
+		mDialog = new LoadingProgressDialog(this);
+		token = getIntent().getStringExtra(AppConfig.TOKEN);
+		if (TextUtils.isEmpty(token)) {
+			token = UserManager.getAccessToken();
+		}
+		initViews();
+		if (TextUtils.isEmpty(token)) {
+			startActivityForResult(new Intent(this, LoginActivity.class), Config.LOGIN_CODE);
+		} else {
+			getData();
+		}
+		getImgCode();
+	}
 }

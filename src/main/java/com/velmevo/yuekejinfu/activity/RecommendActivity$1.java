@@ -4,6 +4,7 @@ import com.ali.fixHelper;
 import com.velmevo.core.ApiCallbackListener;
 import com.velmevo.core.api.ApiResponse;
 import com.velmevo.core.model.User;
+import com.velmevo.core.utils.QRCodeUtil;
 
 /**
  * Overrides onError too, so a failed User request is handled here rather than only by
@@ -23,7 +24,16 @@ extends ApiCallbackListener<ApiResponse<User>>
     }
 
     @Override
-    public native void onError(Throwable ex, boolean isOnCallback);
+    public void onError(Throwable ex, boolean isOnCallback) {
+        super.onError(ex, isOnCallback);
+        RecommendActivity.access$000(this$0).dismiss();
+    }
 
-    public native void onSuccess(ApiResponse<User> response);
+    public void onSuccess(ApiResponse<User> response) {
+        validate(response);
+        String inviteCode = response.getResult().getInviteCode();
+        RecommendActivity.access$100(this$0).setText(inviteCode);
+        RecommendActivity.access$200(this$0).setImageBitmap(QRCodeUtil.createQRImage(inviteCode, 400, 400));
+        RecommendActivity.access$000(this$0).dismiss();
+    }
 }

@@ -4,6 +4,7 @@ import com.ali.fixHelper;
 import com.velmevo.core.ApiCallbackListener;
 import com.velmevo.core.api.ApiResponse;
 import com.velmevo.core.model.RegisterSuccess;
+import com.velmevo.yuekejinfu.manager.UserManager;
 
 /**
  * 完成注册
@@ -25,5 +26,10 @@ extends ApiCallbackListener<ApiResponse<RegisterSuccess>>
         this.this$0 = activity;
     }
 
-    public native void onSuccess(ApiResponse<RegisterSuccess> response);
+    // Registered: signs in with the new mobile and password.
+    public void onSuccess(ApiResponse<RegisterSuccess> response) {
+        validate(response);
+        UserManager.autoLogin(this$0, RegNextActivity.access$000(this$0), RegNextActivity.access$100(this$0),
+                new RegNextActivity$2(this$0));
+    }
 }

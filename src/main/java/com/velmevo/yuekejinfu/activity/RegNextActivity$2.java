@@ -22,5 +22,8 @@ class RegNextActivity$2
         this.this$0 = activity;
     }
 
-    public native void onSuccess(ApiResponse<LoginInfo> response);
+    public void onSuccess(ApiResponse<LoginInfo> response) {
+        validate(response);
+        RegNextActivity.access$200(this$0, response.getResult().getToken(), RegNextActivity.access$000(this$0));
+    }
 }

@@ -1,17 +1,26 @@
 package com.velmevo.yuekejinfu.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.velmevo.core.AppConfig;
+import com.velmevo.core.utils.RegexUtils;
 import com.velmevo.yuekejinfu.R;
+import com.velmevo.yuekejinfu.config.KeyConfig;
+import com.velmevo.yuekejinfu.other.GetRedPacketPopup;
+import com.velmevo.yuekejinfu.params.RegisterParams;
 
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
+import org.xutils.x;
 
 /**
  * 完成注册
@@ -41,12 +50,11 @@ extends BaseActivity
     private String logPassword2;
     private String referees;
 
-    // method bodies are supplied natively by the hot-fix library
     static {
         fixHelper.fixfunc(new int[]{9508, 9509, 9510, 9511, 9512, 9513, 9514, 9515});
     }
 
-    // accessors looked up by name from the native code
+    // accessors for the callback classes
     static String access$000(RegNextActivity activity) {
         return activity.mobile;
     }
@@ -63,25 +71,67 @@ extends BaseActivity
         activity.toLoginOrRealName(first, second);
     }
 
-    private native void initViews();
+    private void initViews() {
+        mTitleTextView.setText("注册");
+    }
 
     @Event(R.id.img_back_title)
-    private native void onBack(View view);
+    private void onBack(View view) {
+        finish();
+    }
 
     @Event(R.id.txt_reg_agreement)
-    private native void regAgreement(View view);
+    private void regAgreement(View view) {
+        Intent intent = new Intent(this, WapActivity.class);
+        intent.putExtra(KeyConfig.WAP_URL, AppConfig.APP_URL_WAP + "info/registerAgreement");
+        intent.putExtra(KeyConfig.WAP_ACTIONBAR_TITLE, "注册协议");
+        startActivity(intent);
+    }
 
     @Event(R.id.btn_reg2_success)
-    private native void register(View view);
+    private void register(View view) {
+        logPassword = logPassword2 = mPasswordEditText.getText().toString();
+        referees = mInviteCodeEditText.getText().toString().trim();
+        if (!RegexUtils.isPassword(logPassword)) {
+            Toast.makeText(this, "登录密码应由6~18位之间的字母、数字和符号组成", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        RegisterParams params = new RegisterParams();
+        params.setMobile(mobile);
+        params.setSmsCode(smsCode);
+        params.setLogPassword(logPassword);
+        params.setLogPassword2(logPassword2);
+        params.setReferees(referees);
+        x.http().post(params, new RegNextActivity$1(this));
+    }
 
     @Event(value= R.id.txt_log_to_login)
-    private native void toLogin(View view);
+    private void toLogin(View view) {
+        startActivity(new Intent(this, LoginActivity.class));
+        finish();
+    }
 
     /**
-     * Reached from the callbacks only through access$200.
+     * Reached from the callbacks only through access$200. Signed in: offers the red packet, whose
+     * button leads on to LoginSuccessActivity; otherwise the login screen.
      */
-    private native void toLoginOrRealName(String token, String mobile);
+    private void toLoginOrRealName(String token, String mobile) {
+        if (TextUtils.isEmpty(token)) {
+            toLogin(null);
+            return;
+        }
+        GetRedPacketPopup popup = new GetRedPacketPopup(this);
+        popup.setMobile(mobile);
+        popup.setPassword(logPassword);
+        popup.showPopupWindow();
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        x.view().inject(this);
+        mobile = getIntent().getStringExtra("mobile");
+        smsCode = getIntent().getStringExtra("smsCode");
+        initViews();
+    }
 }
