@@ -18,10 +18,17 @@ class TradePayActivity$1 extends ApiCallbackListener<ApiResponse<TradeDetail>> {
     }
 
     @Override
-    public native void onSuccess(ApiResponse<TradeDetail> tradeDetailApiResponse);
+    public void onSuccess(ApiResponse<TradeDetail> tradeDetailApiResponse) {
+        validate(tradeDetailApiResponse);
+        TradePayActivity.access$100(activity, tradeDetailApiResponse.getResult());
+        TradePayActivity.access$000(activity).dismiss();
+    }
 
     @Override
-    public native void onError(Throwable ex, boolean isOnCallback);
+    public void onError(Throwable ex, boolean isOnCallback) {
+        super.onError(ex, isOnCallback);
+        TradePayActivity.access$000(activity).dismiss();
+    }
 
     TradePayActivity$1(TradePayActivity activity){
         this.activity = activity;

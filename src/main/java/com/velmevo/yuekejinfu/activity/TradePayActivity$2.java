@@ -4,14 +4,20 @@ import com.ali.fixHelper;
 import com.velmevo.core.ApiCallbackListener;
 import com.velmevo.core.api.ApiResponse;
 import com.velmevo.core.model.GiftMoneyTrade;
+import com.velmevo.core.spinner.GiftMoneyMultiSpinner;
+import com.velmevo.core.utils.StringUtil;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
  * Receives the gift money list as ApiResponse<List<GiftMoneyTrade>>. Its strong activity reference
- * keeps the activity reachable while this callback is held.
+ * keeps the activity reachable while this callback is held. It also hears the spinner's choice:
+ * the chosen ids go to the hidden ids view and the investment less the chosen gift money is the
+ * actual amount.
  */
-class TradePayActivity$2 extends ApiCallbackListener<ApiResponse<List<GiftMoneyTrade>>> {
+class TradePayActivity$2 extends ApiCallbackListener<ApiResponse<List<GiftMoneyTrade>>>
+        implements GiftMoneyMultiSpinner.OnSelectionChangeListener {
 
     TradePayActivity activity;
 
@@ -20,10 +26,24 @@ class TradePayActivity$2 extends ApiCallbackListener<ApiResponse<List<GiftMoneyT
     }
 
     @Override
-    public native void onSuccess(ApiResponse<List<GiftMoneyTrade>> listApiResponse);
+    public void onSuccess(ApiResponse<List<GiftMoneyTrade>> listApiResponse) {
+        validate(listApiResponse);
+        GiftMoneyMultiSpinner spinner = TradePayActivity.access$300(activity);
+        spinner.setOnSelectionChangeListener(this);
+        spinner.setItems(TradePayActivity.access$202(activity, listApiResponse.getResult()));
+    }
 
     @Override
-    public native void onError(Throwable ex, boolean isOnCallback);
+    public void onError(Throwable ex, boolean isOnCallback) {
+        TradePayActivity.access$300(activity).setItems(null);
+    }
+
+    @Override
+    public void onSelectionChange(String ids, BigDecimal amount) {
+        TradePayActivity.access$500(activity).setText(ids);
+        BigDecimal actual = new BigDecimal(TradePayActivity.access$400(activity).getAmount()).subtract(amount);
+        TradePayActivity.access$600(activity).setText(StringUtil.getPriceString(actual) + "元");
+    }
 
     TradePayActivity$2(TradePayActivity activity){
         this.activity = activity;

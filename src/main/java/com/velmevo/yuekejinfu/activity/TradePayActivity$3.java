@@ -18,10 +18,15 @@ class TradePayActivity$3 extends ApiCallbackListener<ApiResponse<UserAccount>> {
     }
 
     @Override
-    public native void onSuccess(ApiResponse<UserAccount> accountApiResponse);
+    public void onSuccess(ApiResponse<UserAccount> accountApiResponse) {
+        validate(accountApiResponse);
+        TradePayActivity.access$700(activity).setText(accountApiResponse.getResult().getBalanceAmountFormat() + "元");
+    }
 
     @Override
-    public native void onError(Throwable ex, boolean isOnCallback);
+    public void onError(Throwable ex, boolean isOnCallback) {
+        super.onError(ex, isOnCallback);
+    }
 
     TradePayActivity$3(TradePayActivity activity){
         this.activity = activity;

@@ -18,7 +18,10 @@ class TradePayActivity$4 extends ApiCallbackListener<ApiResponse<User>> {
     }
 
     @Override
-    public native void onSuccess(ApiResponse<User> userApiResponse);
+    public void onSuccess(ApiResponse<User> userApiResponse) {
+        validate(userApiResponse);
+        TradePayActivity.access$800(activity).setText(userApiResponse.getResult().getMobileEncrypt());
+    }
 
     TradePayActivity$4(TradePayActivity activity){
         this.activity = activity;

@@ -1,5 +1,7 @@
 package com.velmevo.yuekejinfu.activity;
 
+import android.content.Intent;
+
 import com.ali.fixHelper;
 
 /**
@@ -14,7 +16,13 @@ class TradePayActivity$5$1 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        TradePayActivity activity = owner.activity;
+        Intent intent = new Intent(activity, PaySuccessActivity.class);
+        intent.putExtra("tradeDetail", TradePayActivity.access$400(activity));
+        activity.startActivity(intent);
+        activity.finish();
+    }
 
     TradePayActivity$5$1(TradePayActivity$5 owner){
         this.owner = owner;

@@ -1,13 +1,18 @@
 package com.velmevo.yuekejinfu.activity;
 
+import android.os.Handler;
+
 import com.ali.fixHelper;
 import com.velmevo.core.ApiCallbackListener;
 import com.velmevo.core.api.ApiResponse;
 import com.velmevo.core.model.Placeholder;
+import com.velmevo.core.model.TradeDetail;
+import com.velmevo.yuekejinfu.other.ShareRedPacketPopup;
 
 /**
- * The response body type is Placeholder. The nested Runnable TradePayActivity$5$1 reaches this
- * callback through its owner field.
+ * The response body type is Placeholder (the paid trade detail). The nested Runnable
+ * TradePayActivity$5$1 reaches this callback through its owner field. A paid investment offers
+ * its share red packet for a while, then the success screen follows.
  */
 class TradePayActivity$5 extends ApiCallbackListener<ApiResponse<Placeholder>> {
 
@@ -18,10 +23,26 @@ class TradePayActivity$5 extends ApiCallbackListener<ApiResponse<Placeholder>> {
     }
 
     @Override
-    public native void onSuccess(ApiResponse<Placeholder> placeholderApiResponse);
+    public void onSuccess(ApiResponse<Placeholder> placeholderApiResponse) {
+        validate(placeholderApiResponse);
+        TradePayActivity.access$000(activity).dismiss();
+        if (placeholderApiResponse.getResult() != null) {
+            TradePayActivity.access$402(activity, placeholderApiResponse.getResult().getObj(TradeDetail.class));
+        }
+        ShareRedPacketPopup popup = new ShareRedPacketPopup(activity);
+        popup.setTradeFlowCode(TradePayActivity.access$400(activity).getTradeFlowCode());
+        popup.setToken(TradePayActivity.access$900(activity));
+        popup.setAutoToast(true);
+        popup.showPopupWindow();
+        new Handler().postDelayed(new TradePayActivity$5$1(this), 4000);
+    }
 
     @Override
-    public native void onError(Throwable ex, boolean isOnCallback);
+    public void onError(Throwable ex, boolean isOnCallback) {
+        super.onError(ex, isOnCallback);
+        TradePayActivity.access$000(activity).dismiss();
+        activity.setPayFlag(true);
+    }
 
     TradePayActivity$5(TradePayActivity activity){
         this.activity = activity;

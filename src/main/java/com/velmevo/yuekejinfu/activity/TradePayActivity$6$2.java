@@ -4,6 +4,7 @@ import com.ali.fixHelper;
 
 /**
  * Runnable tied to one TradePayActivity$6; it reaches the activity and smsType through owner.
+ * Runs when the code could not be sent: paying waits for a new code.
  */
 class TradePayActivity$6$2 implements Runnable {
 
@@ -14,7 +15,10 @@ class TradePayActivity$6$2 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        TradePayActivity.access$000(owner.activity).dismiss();
+        TradePayActivity.access$1100(owner.activity, false);
+    }
 
     TradePayActivity$6$2(TradePayActivity$6 owner){
         this.owner = owner;

@@ -1,9 +1,12 @@
 package com.velmevo.yuekejinfu.activity;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
 import com.velmevo.core.ApiCallbackListener;
 import com.velmevo.core.api.ApiResponse;
 import com.velmevo.core.model.SmsCode;
+import com.velmevo.core.utils.CountDownButtonHelper;
 
 /**
  * The smsType passed in is stored per callback, so two requests of different types each keep their
@@ -19,10 +22,21 @@ class TradePayActivity$6 extends ApiCallbackListener<ApiResponse<SmsCode>> {
     }
 
     @Override
-    public native void onSuccess(ApiResponse<SmsCode> smsCodeApiResponse);
+    public void onSuccess(ApiResponse<SmsCode> smsCodeApiResponse) {
+        validate(smsCodeApiResponse);
+        TradePayActivity.access$000(activity).dismiss();
+        Toast.makeText(activity, SmsCode.MUDTYPE_VOICE.equals(smsType) ? "语音验证码已发送，请注意接听" : "验证码已发送",
+                Toast.LENGTH_SHORT).show();
+        CountDownButtonHelper helper = new CountDownButtonHelper(TradePayActivity.access$1000(activity), 60, 1);
+        helper.setOnFinishListener(new TradePayActivity$6$1(this));
+        helper.start();
+    }
 
     @Override
-    public native void onError(Throwable ex, boolean isOnCallback);
+    public void onError(Throwable ex, boolean isOnCallback) {
+        super.onError(ex, isOnCallback);
+        activity.runOnUiThread(new TradePayActivity$6$2(this));
+    }
 
     TradePayActivity$6(TradePayActivity activity, String smsType){
         this.activity = activity;

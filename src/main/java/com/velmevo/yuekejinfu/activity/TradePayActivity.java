@@ -7,19 +7,31 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.velmevo.core.UserManager;
+import com.velmevo.core.api.Api;
+import com.velmevo.core.api.SmsCodeApi;
 import com.velmevo.core.dialog.LoadingProgressDialog;
+import com.velmevo.core.http.HttpManager;
 import com.velmevo.core.model.GiftMoneyTrade;
+import com.velmevo.core.model.SmsCode;
 import com.velmevo.core.model.TradeDetail;
 import com.velmevo.core.spinner.GiftMoneyMultiSpinner;
 import com.velmevo.yuekejinfu.R;
+import com.velmevo.yuekejinfu.params.AccountPayParams;
+import com.velmevo.yuekejinfu.params.GiftMoneyParams;
+import com.velmevo.yuekejinfu.params.UserAccountParams;
+import com.velmevo.yuekejinfu.params.UserInfoParams;
 
 import java.util.List;
 
+import org.xutils.http.RequestParams;
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
+import org.xutils.x;
 
 @ContentView(R.layout.activity_trade_pay)
 public class TradePayActivity extends BaseActivity{
@@ -64,52 +76,150 @@ public class TradePayActivity extends BaseActivity{
 
     // 方法由热修复的原生库实现
     static {
-        // Runs once when the class loads, so it comes before any call to the native methods below,
-        // none of which has a Java body.
+        // Runs once when the class loads, before any method below is called.
         fixHelper.fixfunc(new int[]{799, 800, 801, 802, 803, 804, 805, 806, 807, 808, 809, 810, 811, 812, 813, 814, 815,
                 816});
     }
 
-    @Override
-    protected native void onCreate(@Nullable Bundle savedInstanceState);
+    static LoadingProgressDialog access$000(TradePayActivity activity) {
+        return activity.mDialog;
+    }
+
+    static void access$100(TradePayActivity activity, TradeDetail tradeDetail) {
+        activity.initViews(tradeDetail);
+    }
+
+    static List<GiftMoneyTrade> access$202(TradePayActivity activity, List<GiftMoneyTrade> value) {
+        activity.list = value;
+        return value;
+    }
+
+    static GiftMoneyMultiSpinner access$300(TradePayActivity activity) {
+        return activity.multiSpinnerGiftMoney;
+    }
+
+    static TradeDetail access$400(TradePayActivity activity) {
+        return activity.mTradeDetaill;
+    }
+
+    static TradeDetail access$402(TradePayActivity activity, TradeDetail value) {
+        activity.mTradeDetaill = value;
+        return value;
+    }
+
+    static TextView access$500(TradePayActivity activity) {
+        return activity.mGiftMoneyIdsTextView;
+    }
+
+    static TextView access$600(TradePayActivity activity) {
+        return activity.mActualAmountTextView;
+    }
+
+    static TextView access$700(TradePayActivity activity) {
+        return activity.mBalanceAmountTextView;
+    }
+
+    static TextView access$800(TradePayActivity activity) {
+        return activity.mPhoneTextView;
+    }
+
+    static String access$900(TradePayActivity activity) {
+        return activity.token;
+    }
+
+    static Button access$1000(TradePayActivity activity) {
+        return activity.mGetSmsCodeButton;
+    }
+
+    static void access$1100(TradePayActivity activity, boolean flag) {
+        activity.setFlag(flag);
+    }
 
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        x.view().inject(this);
+        mDialog = new LoadingProgressDialog(this);
+        initData();
+    }
 
-    private native void initData();
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // back from resetting the pay password
+        getUserAccount();
+        getUser_2();
+    }
+
+    private void initData() {
+        token = UserManager.getAccessToken();
+        tradeDetailId = getIntent().getLongExtra("tradeDetailId", 0);
+        initPayButton();
+        mDialog.show();
+        getTradeDetail(tradeDetailId);
+        getUserAccount();
+        getUser_2();
+    }
 
 
     /**
      * 获取用户余额
      */
-    private native void getUserAccount();
+    private void getUserAccount() {
+        x.http().post(new UserAccountParams(token), new TradePayActivity$3(this));
+    }
 
     /**获取用户信息
      *
      */
-    private native void getUser_2();
+    private void getUser_2() {
+        x.http().post(new UserInfoParams(token), new TradePayActivity$4(this));
+    }
 
     /**
      * 获取交易详情
      */
 
-    private native void getTradeDetail(long tradeDetailId);
+    private void getTradeDetail(long tradeDetailId) {
+        RequestParams params = new RequestParams(HttpManager.HOST + Api.QUERY_TRADE_DETAIL);
+        params.addBodyParameter("token", token);
+        params.addBodyParameter("tradeDetailId", String.valueOf(tradeDetailId));
+        x.http().post(params, new TradePayActivity$1(this));
+    }
 
     /**
      * 初始化支付按钮
      */
-    private native void initPayButton();
+    private void initPayButton() {
+        mPayInvestButton.setEnabled(flag && payFlag);
+    }
 
     /**
      * 获取体验金列表
      */
-    private native void getGiftMoney();
+    private void getGiftMoney() {
+        GiftMoneyParams params = new GiftMoneyParams();
+        params.setToken(token);
+        params.setTradeId(String.valueOf(mTradeDetaill.getTradeId()));
+        params.setUseAmountCondition(mTradeDetaill.getAmount());
+        params.setPageNo(1);
+        params.setPageNum(100);
+        x.http().post(params, new TradePayActivity$2(this));
+    }
 
     /**
      * 加载视图
      * @param tradeDetail
      */
-    private native void initViews(TradeDetail tradeDetail);
+    private void initViews(TradeDetail tradeDetail) {
+        mTradeDetaill = tradeDetail;
+        mTitleTextView.setText("投资支付");
+        mTradeNameTextView.setText(tradeDetail.getTradeName());
+        mInvestAmountTextView.setText(tradeDetail.getAmountFormat() + "元");
+        mActualAmountTextView.setText(tradeDetail.getAmountFormat() + "元");
+        setPayFlag(true);
+        getGiftMoney();
+    }
 
 
 
@@ -117,35 +227,71 @@ public class TradePayActivity extends BaseActivity{
      * 账户支付
      */
     @Event(R.id.btn_trade_pay_invest)
-    private native void accountPay (View view);
+    private void accountPay (View view) {
+        if (mPaySmsCodeEditText.getText().length() == 0) {
+            Toast.makeText(this, "验证码不能为空", Toast.LENGTH_SHORT).show();
+        } else if (mPayPasswordEditText.getText().length() == 0) {
+            Toast.makeText(this, "支付密码不能为空", Toast.LENGTH_SHORT).show();
+        } else {
+            AccountPayParams params = new AccountPayParams();
+            params.setToken(token);
+            params.setTradeDetailId(tradeDetailId);
+            params.setSmsCode(mPaySmsCodeEditText.getText().toString());
+            params.setPayPassword(mPayPasswordEditText.getText().toString());
+            params.setGiftMoneyTradeIds(mGiftMoneyIdsTextView.getText().toString());
+            setPayFlag(false);
+            mDialog.show();
+            x.http().post(params, new TradePayActivity$5(this));
+        }
+    }
 
     /**
-     * Click handler for the SMS button. It is a separate native method from the getSmsCode(String)
-     * overload, which takes the SMS type.
+     * Click handler for the SMS button; the getSmsCode(String) overload takes the SMS type.
      */
     @Event(R.id.btn_trade_pay_get_sms_code)
-    private native void getSmsCode(View view);
+    private void getSmsCode(View view) {
+        getSmsCode(SmsCode.MUDTYPE_SMS);
+    }
     /**
      * 获取短信验证
      */
 
-    private native void getSmsCode(String smsType);
+    private void getSmsCode(String smsType) {
+        mDialog.show();
+        SmsCodeApi.sendSmsCode(this, UserManager.getUserProfile().getMobile(), "", smsType,
+                new TradePayActivity$6(this, smsType));
+        setFlag(true);
+    }
 
 
     @Event(R.id.btn_trade_pay_forget_pay_password)
-    private native void toForgetPayPassword (View view);
+    private void toForgetPayPassword (View view) {
+        Intent intent = new Intent(this, PayPasswordActivity.class);
+        intent.putExtra("isForgetPayPassword", true);
+        startActivityForResult(intent, 1);
+    }
 
     @Event(R.id.btn_trade_pay_speak_code)
-    private native void speakCode(View view);
+    private void speakCode(View view) {
+        getSmsCode(SmsCode.MUDTYPE_VOICE);
+    }
 
 
     @Event(R.id.btn_back)
-    private native void onBack(View view);
+    private void onBack(View view) {
+        finish();
+    }
 
     /**
      * Public, unlike setFlag, so code outside this activity can change payFlag.
      */
-    public native void setPayFlag(boolean payFlag);
+    public void setPayFlag(boolean payFlag) {
+        this.payFlag = payFlag;
+        initPayButton();
+    }
 
-    private native void setFlag(boolean flag);
+    private void setFlag(boolean flag) {
+        this.flag = flag;
+        initPayButton();
+    }
 }

@@ -107,6 +107,7 @@ public class ShareRedPacketPopup extends BasePopupWindow implements View.OnClick
     }
 
     private void shareRedPacket(String token) {
+        Toaster.toast(token);
     }
 
     private void shareRedPacket() {

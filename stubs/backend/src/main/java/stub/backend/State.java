@@ -5,6 +5,7 @@ package stub.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -85,9 +86,11 @@ final class State {
     }
 
     static final class Gift {
-        long id, userId;
+        @SerializedName("giftMoneyTradeId") long id;
+        long userId;
         Long tradeDetailId;
-        String name, amount, useAmountCondition, status = "0", startDate, endDate, description, source, createTime;
+        @SerializedName("giftMoneyName") String name;
+        String amount, useAmountCondition, status = "0", startDate, endDate, description, source, createTime;
     }
 
     static final class Lottery {
