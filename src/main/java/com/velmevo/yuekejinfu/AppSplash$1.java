@@ -3,6 +3,9 @@ package com.velmevo.yuekejinfu;
 import android.view.animation.Animation;
 
 import com.ali.fixHelper;
+import com.velmevo.yuekejinfu.params.CheckNewVersionParams;
+
+import org.xutils.x;
 
 /**
  * Splash animation listener. It holds the activity in this$0, so the activity stays reachable
@@ -21,11 +24,18 @@ class AppSplash$1 implements Animation.AnimationListener{
     }
 
     @Override
-    public native void onAnimationStart(Animation animation);
+    public void onAnimationStart(Animation animation) {
+    }
+
+    // 检查新版本: the server compares its version with the one sent.
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        CheckNewVersionParams params = new CheckNewVersionParams();
+        params.setVersion(BuildConfig.VERSION_NAME);
+        x.http().post(params, new AppSplash$1$1(this));
+    }
 
     @Override
-    public native void onAnimationEnd(Animation animation);
-
-    @Override
-    public native void onAnimationRepeat(Animation animation);
+    public void onAnimationRepeat(Animation animation) {
+    }
 }

@@ -1,6 +1,8 @@
 package com.velmevo.yuekejinfu.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -9,13 +11,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.ali.fixHelper;
+import com.velmevo.core.AppConfig;
 import com.velmevo.yuekejinfu.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
+import org.xutils.x;
 
 /**
  * Pager, enter button and dot strip come from activity_app_guide through xUtils injection and are
@@ -46,14 +51,56 @@ public class GuideActivity extends BaseActivity {
         fixHelper.fixfunc(new int[]{5404, 5405, 5406, 5407, 5408});
     }
 
+    static List<View> access$000(GuideActivity activity) {
+        return activity.mViewList;
+    }
+
+    static LinearLayout access$100(GuideActivity activity) {
+        return activity.mDotsLayout;
+    }
+
+    static ImageButton access$200(GuideActivity activity) {
+        return activity.mEnterButton;
+    }
+
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        x.view().inject(this);
+        initViews();
+    }
     //初始化视图
-    private native void initViews();
+    private void initViews() {
+        resImages = new int[]{R.drawable.guide_1, R.drawable.guide_2, R.drawable.guide_3};
+        mViewList = new ArrayList<>();
+        for (int resImage : resImages) {
+            mImageView = new ImageView(this);
+            mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            mImageView.setImageResource(resImage);
+            mViewList.add(mImageView);
+        }
+        mPagerAdapter = new GuidePagerAdapter(this);
+        mViewPager.setAdapter(mPagerAdapter);
+        mViewPager.addOnPageChangeListener(new GuidePageChangeListener(this));
+        // 进入按钮只在最后一页显示
+        mEnterButton.setVisibility(View.GONE);
+        initDots(resImages.length);
+    }
     //初始化表示页面的小点
-    private native void initDots(int size);
+    private void initDots(int size) {
+        for (int i = 0; i < size; i++) {
+            ImageView dot = new ImageView(this);
+            dot.setImageResource(i == 0 ? R.drawable.dot_focused : R.drawable.dot_normal);
+            dot.setPadding(8, 0, 8, 0);
+            mDotsLayout.addView(dot);
+        }
+    }
     //显示主页View
     @Event(R.id.guid_button)
-    private native void EnterTheMainPage(View view);
+    private void EnterTheMainPage(View view) {
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean(AppConfig.SHARED_KEY_IS_FIRST_IN, false).apply();
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
 
 }

@@ -22,14 +22,24 @@ class GuidePagerAdapter extends PagerAdapter {
      * instantiateItem returned, and destroyItem must remove that view.
      */
     @Override
-    public native int getCount();
+    public int getCount() {
+        return GuideActivity.access$000(activity).size();
+    }
 
     @Override
-    public native boolean isViewFromObject(View view, Object o);
+    public boolean isViewFromObject(View view, Object o) {
+        return view == o;
+    }
 
     @Override
-    public native void destroyItem(ViewGroup container, int position, Object object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView(GuideActivity.access$000(activity).get(position));
+    }
 
     @Override
-    public native Object instantiateItem(ViewGroup container, int position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        View view = GuideActivity.access$000(activity).get(position);
+        container.addView(view);
+        return view;
+    }
 }

@@ -9,14 +9,18 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.velmevo.core.AppConfig;
+import com.velmevo.yuekejinfu.Config;
 import com.velmevo.yuekejinfu.R;
 import com.velmevo.yuekejinfu.adapter.MainFragmentPageAdapter;
 
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
+import org.xutils.x;
 
 @ContentView(R.layout.activity_main)
 public class MainActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
@@ -60,71 +64,150 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 5105, 5106, 5107});
     }
 
+    static boolean access$002(boolean exit) {
+        return isExit = exit;
+    }
+
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        x.view().inject(this);
+        mHandler = new MainHandler(this);
+        mMainFragmentPageAdapter = new MainFragmentPageAdapter(getSupportFragmentManager());
+        mViewPager.setAdapter(mMainFragmentPageAdapter);
+        mViewPager.addOnPageChangeListener(this);
+        menuChanged(HOME_PAGE);
+    }
 
     /**
      * Runs on an existing instance; getIntent() still returns the original intent unless setIntent
      * is called.
      */
     @Override
-    protected native void onNewIntent(Intent intent);
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        // Callers (logout, the login-success screen) come back to the home page.
+        onHome(null);
+    }
     /**
      * 首页
      * @param v
      */
     @Event(R.id.main_tab_home)
-    private native void onHome(View v);
+    private void onHome(View v) {
+        mViewPager.setCurrentItem(HOME_PAGE, false);
+    }
     /**
      * 投资页
      * @param v
      */
     @Event(R.id.main_tab_invest)
-    private native void onInvest(View v);
+    private void onInvest(View v) {
+        mViewPager.setCurrentItem(INVEST_PAGE, false);
+    }
     /**
      * 收益页
      * @param v
      */
     @Event(R.id.main_tab_account)
-    private native void onAccount(View v);
+    private void onAccount(View v) {
+        mViewPager.setCurrentItem(ACCOUNT_PAGE, false);
+    }
     /**
      * 更多页
      * @param v
      */
     @Event(R.id.main_tab_more)
-    private native void onMore(View v);
+    private void onMore(View v) {
+        mViewPager.setCurrentItem(MORE_PAGE, false);
+    }
 
-    public native ViewPager getViewPager();
+    public ViewPager getViewPager() {
+        return mViewPager;
+    }
 
-    private native void menuChanged(int pageIndex);
+    private void menuChanged(int pageIndex) {
+        resetAllMenu();
+        switch (pageIndex) {
+            case HOME_PAGE:
+                mHomeImageView.setImageResource(R.drawable.tab_home_selected);
+                break;
+            case INVEST_PAGE:
+                mInvestImageView.setImageResource(R.drawable.tab_invest_selected);
+                break;
+            case ACCOUNT_PAGE:
+                mAccountImageView.setImageResource(R.drawable.tab_account_selected);
+                break;
+            case MORE_PAGE:
+                mMoreImageView.setImageResource(R.drawable.tab_more_selected);
+                break;
+        }
+    }
 
-    private native void resetAllMenu();
+    private void resetAllMenu() {
+        mHomeImageView.setImageResource(R.drawable.tab_home_normal);
+        mInvestImageView.setImageResource(R.drawable.tab_invest_normal);
+        mAccountImageView.setImageResource(R.drawable.tab_account_normal);
+        mMoreImageView.setImageResource(R.drawable.tab_more_normal);
+    }
 
     @Override
-    public native void onPageScrolled(int i, float v, int i1);
+    public void onPageScrolled(int i, float v, int i1) {
+    }
+
+    // Tab taps and swipes both end here.
+    @Override
+    public void onPageSelected(int i) {
+        menuChanged(i);
+    }
 
     @Override
-    public native void onPageSelected(int i);
-
-    @Override
-    public native void onPageScrollStateChanged(int i);
+    public void onPageScrollStateChanged(int i) {
+    }
 
     /**
      * Returning true consumes the key, so the system's default handling for it does not run.
      */
     @Override
-    public native boolean onKeyDown(int keyCode, KeyEvent event);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            exit();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
 
-    private native void exit();
+    // 再按一次退出: a second back press within WAITING_TIME_2000 ms closes the app; MainHandler
+    // clears the flag after that time.
+    private void exit() {
+        if (!isExit) {
+            isExit = true;
+            Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
+            mHandler.sendEmptyMessageDelayed(0, AppConfig.WAITING_TIME_2000);
+        } else {
+            finish();
+        }
+    }
 
     /**
      * LayoutInflater factory hook; returning null lets normal inflation create the view.
      */
     @Override
-    public native View onCreateView(String name, Context context, AttributeSet attrs);
+    public View onCreateView(String name, Context context, AttributeSet attrs) {
+        return super.onCreateView(name, context, attrs);
+    }
 
+    // The fragments get their results through super. The Account tab starts the login screen
+    // (Config.LOGIN_CODE; a fragment's request code keeps it in the low 16 bits), so a login
+    // brings that tab forward.
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode & 0xffff) == Config.LOGIN_CODE && resultCode == RESULT_OK) {
+            mViewPager.setCurrentItem(ACCOUNT_PAGE, false);
+        }
+    }
 
 
 }

@@ -1,5 +1,7 @@
 package com.velmevo.yuekejinfu.activity;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
 import com.velmevo.core.ApiCallbackListener;
 import com.velmevo.core.api.ApiResponse;
@@ -17,8 +19,14 @@ class MainApiListener extends ApiCallbackListener<ApiResponse<Placeholder>> {
     }
 
     @Override
-    public native void onError(Throwable throwable, boolean onCallback);
+    public void onError(Throwable throwable, boolean onCallback) {
+        super.onError(throwable, onCallback);
+    }
 
     @Override
-    public native void onSuccess(ApiResponse<Placeholder> response);
+    public void onSuccess(ApiResponse<Placeholder> response) {
+        if (!response.isSuccess()) {
+            Toast.makeText(activity, response.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
 }

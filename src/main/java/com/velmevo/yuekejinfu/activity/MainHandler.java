@@ -19,6 +19,9 @@ class MainHandler extends Handler {
         this.activity = activity;
     }
 
+    // The back-press wait is over: the next back press asks again.
     @Override
-    public native void handleMessage(Message msg);
+    public void handleMessage(Message msg) {
+        MainActivity.access$002(false);
+    }
 }

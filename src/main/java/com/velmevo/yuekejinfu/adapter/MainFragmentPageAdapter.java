@@ -6,6 +6,10 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.ali.fixHelper;
+import com.velmevo.yuekejinfu.fragment.AccountFragment;
+import com.velmevo.yuekejinfu.fragment.HomeFragment;
+import com.velmevo.yuekejinfu.fragment.InvestFragment;
+import com.velmevo.yuekejinfu.fragment.MoreFragment;
 
 /**首页viewpager
  */
@@ -19,18 +23,34 @@ public class MainFragmentPageAdapter extends FragmentPagerAdapter {
 
     public MainFragmentPageAdapter(FragmentManager fm) {
         super(fm);
+        PAGER_COUNT = 4;
+    }
+
+    // Positions follow MainActivity.HOME_PAGE to MORE_PAGE.
+    @Override
+    public Fragment getItem(int position) {
+        switch (position) {
+            case 1:
+                return new InvestFragment();
+            case 2:
+                return new AccountFragment();
+            case 3:
+                return new MoreFragment();
+            default:
+                return new HomeFragment();
+        }
     }
 
     @Override
-    public native Fragment getItem(int position);
-
-    @Override
-    public native int getCount();
+    public int getCount() {
+        return PAGER_COUNT;
+    }
 
     /**
      * Replaces FragmentPagerAdapter.destroyItem, which detaches the fragment rather than removing
-     * it, unless the native body calls super.
+     * it: super is not called, so the four tabs keep their views and data when swiped away.
      */
     @Override
-    public native void destroyItem(ViewGroup container, int position, Object object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+    }
 }

@@ -151,6 +151,7 @@ final class State {
             case "queryBanners": return page(list(site.getAsJsonArray("banners")), p);
             case "activitiesCount": return one(map("count", activeCount()));
             case "queryNewVersion": return one(newVersion(p));
+            case "publishVersion": return one(publishVersion(p));
             default: throw new Fail("404", "unknown endpoint " + endpoint);
         }
     }
@@ -680,6 +681,14 @@ final class State {
     private Object newVersion(Map<String, String> p) {
         JsonObject v = site.getAsJsonObject("newVersion").deepCopy();
         v.addProperty("update", compareVersions(str(v, "version"), p.get("version")) > 0);
+        return v;
+    }
+
+    /** The operators' side (tests use it): publishes a release, which queryNewVersion then offers. */
+    private Object publishVersion(Map<String, String> p) {
+        JsonObject v = site.getAsJsonObject("newVersion");
+        v.addProperty("version", p.get("version"));
+        v.addProperty("mustUpdate", Boolean.parseBoolean(p.get("mustUpdate")));
         return v;
     }
 
