@@ -218,6 +218,7 @@ public class AppShellTest {
             assertEquals(Intent.ACTION_VIEW, download.getAction());
             assertEquals("https://app.finance.example/download/app-1.2.0.apk", download.getDataString());
             assertFalse(dialog.isShowing());
+            idle(0);
             // a skipped update goes on: first use opens the guide
             assertEquals(GuideActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
@@ -230,6 +231,7 @@ public class AppShellTest {
             assertTrue(forced.isShowing());
             button(forced, "以后再说").performClick();
             assertFalse(forced.isShowing());
+            idle(0);
             assertTrue(splash.isFinishing());
             assertNull(shadowOf(splash).getNextStartedActivity());
         } finally {
@@ -315,6 +317,9 @@ public class AppShellTest {
         pager.fakeDragBy(-pager.getWidth() * 0.7f);
         pager.endFakeDrag();
         idle(1000);
+        pager.computeScroll(); // no frames are drawn here: the page settles where the scroller ends
+        pager.computeScroll();
+        idle(100);
     }
 
     private static void back(Activity activity) {

@@ -88,7 +88,8 @@ public class UDPServer {
 				ByteBuffer in = ByteBuffer.wrap(packet.getData(), 0, packet.getLength());
 				in.get();
 				short sequenceNumber = in.getShort();
-				in.position(in.position() + in.getInt());
+				int payloadLength = in.getInt();
+				in.position(in.position() + payloadLength);
 				String packId = new String(packet.getData(), in.position(), in.remaining(), StandardCharsets.UTF_8);
 				byte[] message = buildMessage(packId).getBytes(StandardCharsets.UTF_8);
 				byte[] reply = encodePacket(sequenceNumber, message, message.length, packId);
