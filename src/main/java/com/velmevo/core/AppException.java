@@ -40,7 +40,10 @@ public class AppException implements Thread.UncaughtExceptionHandler {
 
 	public void init(Context context) {
 		mContext = context;
-		mDefaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+		if (previous != this) {
+			mDefaultUncaughtExceptionHandler = previous;
+		}
 		Thread.setDefaultUncaughtExceptionHandler(this);
 	}
 
