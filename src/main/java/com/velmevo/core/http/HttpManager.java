@@ -10,6 +10,7 @@ import com.velmevo.core.model.Banner;
 import com.velmevo.core.model.LotteryRecord;
 import com.velmevo.core.model.Placeholder;
 import com.velmevo.core.model.Trade;
+import com.velmevo.yuekejinfu.params.BaseParams;
 
 import org.xutils.http.RequestParams;
 import org.xutils.x;
@@ -30,7 +31,7 @@ public class HttpManager {
      * method is HttpCallback.METHOD_GET_STRING; flag is not used.
      */
     public static void get(String url, Map<String, String> params, int method, boolean flag, ApiCallbackListener callback) {
-        RequestParams request = new RequestParams(HOST + url);
+        RequestParams request = new BaseParams(HOST + url);
         for (Map.Entry<String, String> entry : params.entrySet()) {
             request.addQueryStringParameter(entry.getKey(), entry.getValue());
         }

@@ -6,8 +6,8 @@ import com.velmevo.core.api.ApiResponse;
 import com.velmevo.core.model.UserAccount;
 
 /**
- * Handles the UserAccount reply. Only onSuccess is declared, so errors go to whatever
- * ApiCallbackListener defines.
+ * Handles the UserAccount reply: shows balance and frozen amount, then the ledger tabs. Only
+ * onSuccess is declared, so errors go to whatever ApiCallbackListener defines.
  */
 class AccountDetailActivity$1 extends ApiCallbackListener<ApiResponse<UserAccount>> {
 
@@ -21,5 +21,12 @@ class AccountDetailActivity$1 extends ApiCallbackListener<ApiResponse<UserAccoun
         this.this$0 = outer;
     }
 
-    public native void onSuccess(ApiResponse<UserAccount> response);
+    public void onSuccess(ApiResponse<UserAccount> response) {
+        AccountDetailActivity.access$000(this$0).dismiss();
+        validate(response);
+        UserAccount account = response.getResult();
+        AccountDetailActivity.access$200(this$0).setText(account.getBalanceAmountFormat());
+        AccountDetailActivity.access$300(this$0).setText(account.getFreezeAmountFormat());
+        AccountDetailActivity.access$100(this$0);
+    }
 }

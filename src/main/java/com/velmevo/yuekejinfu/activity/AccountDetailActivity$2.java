@@ -1,9 +1,14 @@
 package com.velmevo.yuekejinfu.activity;
 
+import android.content.Intent;
+
 import com.ali.fixHelper;
+import com.velmevo.core.AppConfig;
 import com.velmevo.core.ApiCallbackListener;
 import com.velmevo.core.api.ApiResponse;
+import com.velmevo.core.api.Api;
 import com.velmevo.core.model.User;
+import com.velmevo.yuekejinfu.config.KeyConfig;
 
 /**
  * Handles a User reply. this$0 keeps the activity reachable while this listener is held.
@@ -20,5 +25,17 @@ class AccountDetailActivity$2 extends ApiCallbackListener<ApiResponse<User>> {
         this.this$0 = outer;
     }
 
-    public native void onSuccess(ApiResponse<User> response);
+    // A user not yet real-named is sent to real-name authentication first, else to the withdraw page.
+    public void onSuccess(ApiResponse<User> response) {
+        validate(response);
+        Intent intent;
+        if (!"1".equals(response.getResult().getRealNameAuthentication())) {
+            intent = new Intent(this$0, RealNameActivity.class);
+        } else {
+            intent = new Intent(this$0, WapActivity.class);
+            intent.putExtra(KeyConfig.WAP_URL, Api.WAP_TO_WITHDRAW + AccountDetailActivity.access$400(this$0));
+            intent.putExtra(KeyConfig.WAP_ACTIONBAR_TITLE, "提现");
+        }
+        this$0.startActivityForResult(intent, AppConfig.RESULT_CODE_REFRESH);
+    }
 }

@@ -9,13 +9,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.velmevo.core.AppConfig;
 import com.velmevo.core.dialog.LoadingProgressDialog;
 import com.velmevo.yuekejinfu.R;
+import com.velmevo.yuekejinfu.adapter.TabAccountDetailPagerAdapter;
+import com.velmevo.yuekejinfu.api.Api;
 import com.velmevo.yuekejinfu.params.UserAccountParams;
+import com.velmevo.yuekejinfu.params.UserInfoParams;
 
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
+import org.xutils.x;
 
 //账户信息
 @ContentView(R.layout.activity_account_detail)
@@ -43,7 +48,6 @@ public class AccountDetailActivity  extends BaseActivity {
 
     private LoadingProgressDialog mDialog;
 
-    // 方法实现由热修复模块提供
     static {
         fixHelper.fixfunc(new int[]{9799, 9800, 9801, 9802, 9803, 9804, 9805, 9806});
     }
@@ -76,40 +80,59 @@ public class AccountDetailActivity  extends BaseActivity {
     }
 
     //初始化View
-    native private void initAccountDetail();
+    private void initAccountDetail() {
+        mViewPager.setAdapter(new TabAccountDetailPagerAdapter(getSupportFragmentManager()));
+        mAccountDetailTabLayout.setupWithViewPager(mViewPager);
+    }
 
     //获取数据
-    native private void getData(UserAccountParams params);
+    private void getData(UserAccountParams params) {
+        mDialog.show();
+        x.http().post(params, new AccountDetailActivity$1(this));
+    }
 
     /**
      * 返回
      */
     @Event(R.id.btn_back)
-    native private void onBack(View view);
+    private void onBack(View view) {
+        finish();
+    }
 
     /**
      * 提现
      *
      */
     @Event(R.id.btn_account_detail_cash)
-    native private void toWithdraw(View view);
+    private void toWithdraw(View view) {
+        Api.getUserInfo(new UserInfoParams(token), new AccountDetailActivity$2(this));
+    }
 
     /**
      * 充值
      *
      */
     @Event(R.id.btn_account_detail_recharge)
-    native private void toRecharge(View view);
+    private void toRecharge(View view) {
+        Api.getUserInfo(new UserInfoParams(token), new AccountDetailActivity$3(this));
+    }
 
 
-
-    /**
-     * There is no Java body. Calling it before an implementation is bound throws
-     * UnsatisfiedLinkError.
-     */
-    @Override
-    protected native void onCreate(@Nullable Bundle savedInstanceState);
 
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        x.view().inject(this);
+        mDialog = new LoadingProgressDialog(this);
+        token = getIntent().getStringExtra(AppConfig.TOKEN);
+        mTitleTextView.setText("账户信息");
+        getData(new UserAccountParams(token));
+    }
+
+    // Back from the recharge or withdraw page: the amounts are asked for again.
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        getData(new UserAccountParams(token));
+    }
 }

@@ -2,6 +2,8 @@ package com.velmevo.yuekejinfu.activity;
 
 import android.widget.RadioGroup;
 
+import android.view.View;
+
 import com.ali.fixHelper;
 
 /**
@@ -20,5 +22,12 @@ class AutoInvestActivity$1 implements RadioGroup.OnCheckedChangeListener {
     }
 
     @Override
-    public native void onCheckedChanged(RadioGroup group, int checkedId);
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        // 投资期限: the month row shows only for "指定".
+        if (checkedId == AutoInvestActivity.access$000(this$0).getId()) {
+            AutoInvestActivity.access$100(this$0).setVisibility(View.VISIBLE);
+        } else if (checkedId == AutoInvestActivity.access$200(this$0).getId()) {
+            AutoInvestActivity.access$100(this$0).setVisibility(View.GONE);
+        }
+    }
 }

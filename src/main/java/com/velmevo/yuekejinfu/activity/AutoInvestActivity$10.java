@@ -1,11 +1,14 @@
 package com.velmevo.yuekejinfu.activity;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
 import com.velmevo.core.ApiCallbackListener;
 import com.velmevo.core.api.ApiResponse;
 
 /**
- * Handles a reply whose body is a plain String. Only success is handled here.
+ * Handles the on/off reply, whose result is the new state ("1" on, "0" off). Only success is
+ * handled here.
  */
 class AutoInvestActivity$10 extends ApiCallbackListener<ApiResponse<String>> {
 
@@ -19,5 +22,10 @@ class AutoInvestActivity$10 extends ApiCallbackListener<ApiResponse<String>> {
         this.this$0 = outer;
     }
 
-    public native void onSuccess(ApiResponse<String> response);
+    public void onSuccess(ApiResponse<String> response) {
+        validate(response);
+        String state = AutoInvestActivity.access$1002(this$0, response.getResult());
+        AutoInvestActivity.access$1100(this$0).setChecked("1".equals(state));
+        Toast.makeText(this$0, "1".equals(state) ? "自动投标已开启" : "自动投标已关闭", Toast.LENGTH_SHORT).show();
+    }
 }

@@ -25,5 +25,7 @@ class AutoInvestActivity$11 implements TimeSelector.ResultHandler {
     }
 
     @Override
-    public native void handle(String time);
+    public void handle(String time) {
+        val$editText.setText(time);
+    }
 }

@@ -2,6 +2,8 @@ package com.velmevo.yuekejinfu.activity;
 
 import android.widget.RadioGroup;
 
+import android.view.View;
+
 import com.ali.fixHelper;
 
 /**
@@ -20,5 +22,12 @@ class AutoInvestActivity$2 implements RadioGroup.OnCheckedChangeListener{
     }
 
     @Override
-    public native void onCheckedChanged(RadioGroup group, int checkedId);
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        // 有效期: the date row shows only for "指定", not for "长期".
+        if (checkedId == AutoInvestActivity.access$300(this$0).getId()) {
+            AutoInvestActivity.access$400(this$0).setVisibility(View.GONE);
+        } else if (checkedId == AutoInvestActivity.access$500(this$0).getId()) {
+            AutoInvestActivity.access$400(this$0).setVisibility(View.VISIBLE);
+        }
+    }
 }

@@ -20,5 +20,7 @@ class AutoInvestActivity$4 implements View.OnClickListener{
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        AutoInvestActivity.access$700(this$0, AutoInvestActivity.access$800(this$0));
+    }
 }

@@ -20,5 +20,8 @@ class AutoInvestActivity$5 implements View.OnClickListener{
     }
 
     @Override
-    public native void onClick(View v);
+    // A tap on the balance asks for it again.
+    public void onClick(View v) {
+        AutoInvestActivity.access$900(this$0);
+    }
 }

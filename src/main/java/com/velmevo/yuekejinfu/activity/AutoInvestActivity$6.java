@@ -3,6 +3,7 @@ package com.velmevo.yuekejinfu.activity;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.velmevo.yuekejinfu.R;
 
 /**
  * Holds the activity for as long as a view keeps this listener.
@@ -20,5 +21,9 @@ class AutoInvestActivity$6 implements View.OnClickListener{
     }
 
     @Override
-    public native void onClick(View v);
+    // The switch shows the saved state; a tap on it does what the on/off button does, and the state
+    // it shows follows the server's answer.
+    public void onClick(View v) {
+        this$0.findViewById(R.id.btn_auto_invest_select).performClick();
+    }
 }

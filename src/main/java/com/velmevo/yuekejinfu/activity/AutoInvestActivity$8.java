@@ -21,9 +21,15 @@ class AutoInvestActivity$8 extends ApiCallbackListener<ApiResponse<UserAccount>>
         this.this$0 = outer;
     }
 
-    public native void onSuccess(ApiResponse<UserAccount> response);
+    public void onSuccess(ApiResponse<UserAccount> response) {
+        validate(response);
+        AutoInvestActivity.access$2100(this$0).setText(response.getResult().getBalanceAmountFormat());
+    }
 
+    // The balance keeps what it showed; the message is shown.
     @Override
-    public native void onError(Throwable ex, boolean isOnCallback);
+    public void onError(Throwable ex, boolean isOnCallback) {
+        super.onError(ex, isOnCallback);
+    }
 
 }

@@ -1,5 +1,7 @@
 package com.velmevo.yuekejinfu.activity;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
 import com.velmevo.core.ApiCallbackListener;
 import com.velmevo.core.api.ApiResponse;
@@ -21,5 +23,10 @@ class AutoInvestActivity$9 extends ApiCallbackListener<ApiResponse<Placeholder>>
         this.this$0 = outer;
     }
 
-    public native void onSuccess(ApiResponse<Placeholder> response);
+    // Rule saved: it is loaded again, so the screen shows what the server keeps.
+    public void onSuccess(ApiResponse<Placeholder> response) {
+        validate(response);
+        Toast.makeText(this$0, "保存成功", Toast.LENGTH_SHORT).show();
+        AutoInvestActivity.access$2200(this$0);
+    }
 }

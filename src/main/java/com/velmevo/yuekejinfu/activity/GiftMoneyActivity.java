@@ -3,12 +3,14 @@ package com.velmevo.yuekejinfu.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.velmevo.core.AppConfig;
 import com.velmevo.yuekejinfu.R;
 import com.velmevo.yuekejinfu.adapter.GiftMoneyAdater;
 import com.velmevo.yuekejinfu.params.GiftMoneyParams;
@@ -16,6 +18,7 @@ import com.velmevo.yuekejinfu.params.GiftMoneyParams;
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
+import org.xutils.x;
 
 @ContentView(R.layout.activity_gift_money)
 public class GiftMoneyActivity extends BaseActivity {
@@ -30,11 +33,11 @@ public class GiftMoneyActivity extends BaseActivity {
     private GiftMoneyAdater mGiftMoneyAdater;
     private String token;
     /**
-     * The paging counters below are plain int fields, so a new instance starts at page 0 with zero
-     * requests and items, and isRefresh false.
+     * The paging counters below are plain int fields, so a new instance starts at page 0 with no page
+     * size and zero items, and isRefresh false, until onCreate sets them.
      */
     private LRecyclerViewAdapter mLRecyclerViewAdapter;
-    // 记录网络请求次数
+    // 每次请求的条数 (page size)
     private int mRequestCount;
     // 记录当前页码
     private int mCurrentPage;
@@ -49,17 +52,91 @@ public class GiftMoneyActivity extends BaseActivity {
         fixHelper.fixfunc(new int[]{2049, 2050, 2051, 2052, 2053, 2054, 2055});
     }
 
-    private native void initViews();
+    // The listener classes beside this one reach its private state through these accessors.
+    static LRecyclerView access$000(GiftMoneyActivity activity) {
+        return activity.mRecyclerView;
+    }
+
+    static GiftMoneyAdater access$100(GiftMoneyActivity activity) {
+        return activity.mGiftMoneyAdater;
+    }
+
+    static boolean access$200(GiftMoneyActivity activity) {
+        return activity.isRefresh;
+    }
+
+    static View access$300(GiftMoneyActivity activity) {
+        return activity.mEmptyView;
+    }
+
+    static int access$400(GiftMoneyActivity activity) {
+        return activity.mRequestCount;
+    }
+
+    static int access$500(GiftMoneyActivity activity) {
+        return activity.mTotalCounter;
+    }
+
+    static int access$502(GiftMoneyActivity activity, int value) {
+        return activity.mTotalCounter = value;
+    }
+
+    static int access$600(GiftMoneyActivity activity) {
+        return activity.mCurrentCounter;
+    }
+
+    static int access$602(GiftMoneyActivity activity, int value) {
+        return activity.mCurrentCounter = value;
+    }
+
+    static int access$700(GiftMoneyActivity activity) {
+        return activity.mCurrentPage;
+    }
+
+    static int access$702(GiftMoneyActivity activity, int value) {
+        return activity.mCurrentPage = value;
+    }
+
+    static void access$800(GiftMoneyActivity activity, GiftMoneyParams params) {
+        activity.getData(params);
+    }
+
+    static void access$900(GiftMoneyActivity activity) {
+        activity.toInvestList();
+    }
+
+    private void initViews() {
+        mTitleTextView.setText("体验金");
+        // Page size, sent with each request.
+        mRequestCount = 10;
+        mGiftMoneyAdater = new GiftMoneyAdater(this);
+        mLRecyclerViewAdapter = new LRecyclerViewAdapter(mGiftMoneyAdater);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.setAdapter(mLRecyclerViewAdapter);
+        mRecyclerView.setLScrollListener(new GiftMoneyScrollListener(this));
+        mLRecyclerViewAdapter.setOnItemClickListener(new GiftMoneyItemClickListener(this));
+        mLRecyclerViewAdapter.setFooterViewHint("正在加载更多", "已经不能再加载更多", mFooterClick);
+        mEmptyTipsTextView.setText("暂无体验金");
+    }
 
     @Override
-    protected native void onCreate(@Nullable Bundle savedInstanceState);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        x.view().inject(this);
+        token = getIntent().getStringExtra(AppConfig.TOKEN);
+        initViews();
+        mCurrentPage = 1;
+        getData(new GiftMoneyParams());
+    }
 
     /**
      * xUtils routes clicks on this id here; the parameter list must keep matching
      * View.OnClickListener.onClick.
      */
     @Event(R.id.top_button_sel)
-    private native void onBack(View view);
+    private void onBack(View view) {
+        finish();
+    }
 
 
     /**
@@ -67,10 +144,28 @@ public class GiftMoneyActivity extends BaseActivity {
      */
     private View.OnClickListener mFooterClick = new GiftMoneyClickListener(this);
 
-    private native void toInvestList();
+    // Gift money is spent by investing: the main screen's invest tab.
+    private void toInvestList() {
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra("page", MainActivity.INVEST_PAGE);
+        startActivity(intent);
+        finish();
+    }
 
-    private native void getData(GiftMoneyParams params);
+    // Asks for the current page; page 1 replaces the list, later pages are added to it.
+    private void getData(GiftMoneyParams params) {
+        params.setToken(token);
+        params.setPageNo(mCurrentPage);
+        params.setPageNum(mRequestCount);
+        isRefresh = mCurrentPage == 1;
+        x.http().post(params, new GiftMoneyApiListener(this));
+    }
 
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        mCurrentPage = 1;
+        getData(new GiftMoneyParams());
+    }
 }

@@ -1,9 +1,12 @@
 package com.velmevo.yuekejinfu.activity;
 
+import android.view.View;
+
 import com.ali.fixHelper;
 import com.velmevo.core.ApiCallbackListener;
 import com.velmevo.core.api.ApiResponse;
 import com.velmevo.core.model.GiftMoneyTrade;
+import com.velmevo.yuekejinfu.adapter.GiftMoneyAdater;
 
 import java.util.List;
 
@@ -18,9 +21,28 @@ class GiftMoneyApiListener extends ApiCallbackListener<ApiResponse<List<GiftMone
         this.activity = activity;
     }
 
+    // The message is shown; a later page that failed is asked for again at the next bottom.
     @Override
-    public native void onError(Throwable throwable, boolean onCallback);
+    public void onError(Throwable throwable, boolean onCallback) {
+        super.onError(throwable, onCallback);
+        GiftMoneyActivity.access$000(activity).refreshComplete(GiftMoneyActivity.access$400(activity));
+        if (GiftMoneyActivity.access$700(activity) > 1) {
+            GiftMoneyActivity.access$702(activity, GiftMoneyActivity.access$700(activity) - 1);
+        }
+    }
 
     @Override
-    public native void onSuccess(ApiResponse<List<GiftMoneyTrade>> response);
+    public void onSuccess(ApiResponse<List<GiftMoneyTrade>> response) {
+        validate(response);
+        GiftMoneyAdater adapter = GiftMoneyActivity.access$100(activity);
+        if (GiftMoneyActivity.access$200(activity)) {
+            adapter.clear();
+        }
+        adapter.addAll(response.getResult());
+        adapter.notifyDataSetChanged();
+        GiftMoneyActivity.access$502(activity, response.getTotalCount());
+        GiftMoneyActivity.access$602(activity, adapter.getItemCount());
+        GiftMoneyActivity.access$000(activity).refreshComplete(GiftMoneyActivity.access$400(activity));
+        GiftMoneyActivity.access$300(activity).setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+    }
 }

@@ -3,6 +3,8 @@ package com.velmevo.yuekejinfu.activity;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.github.jdsjlzx.util.RecyclerViewStateUtils;
+import com.github.jdsjlzx.view.LoadingFooter;
 
 /**
  * The activity keeps one shared instance in mFooterClick, created together with the activity.
@@ -18,6 +20,11 @@ class GiftMoneyClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
+    // The footer: ignored while a page loads, else the list is loaded again from page 1.
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        if (RecyclerViewStateUtils.getFooterViewState(GiftMoneyActivity.access$000(activity)) != LoadingFooter.State.Loading) {
+            GiftMoneyActivity.access$000(activity).refresh();
+        }
+    }
 }

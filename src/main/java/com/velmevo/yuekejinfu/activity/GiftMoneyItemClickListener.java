@@ -20,9 +20,16 @@ class GiftMoneyItemClickListener implements OnItemClickListener {
      * Short and long presses both arrive at this one listener, each with the tapped row's
      * position.
      */
+    // A usable gift (status "0") is spent by investing.
     @Override
-    public native void onItemClick(View view, int position);
+    public void onItemClick(View view, int position) {
+        if ("0".equals(GiftMoneyActivity.access$100(activity).getDataList().get(position).getStatus())) {
+            GiftMoneyActivity.access$900(activity);
+        }
+    }
 
+    // A long press does nothing more than a tap would.
     @Override
-    public native void onItemLongClick(View view, int position);
+    public void onItemLongClick(View view, int position) {
+    }
 }

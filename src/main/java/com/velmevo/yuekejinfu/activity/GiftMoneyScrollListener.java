@@ -2,6 +2,7 @@ package com.velmevo.yuekejinfu.activity;
 
 import com.ali.fixHelper;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.velmevo.yuekejinfu.params.GiftMoneyParams;
 
 /**
  * Keeps a strong reference to the activity for as long as the list holds this listener.
@@ -17,18 +18,33 @@ class GiftMoneyScrollListener implements LRecyclerView.LScrollListener {
         this.activity = activity;
     }
 
+    // Scrolling itself needs nothing here; only the bottom and a pull to refresh load pages.
     @Override
-    public native void onScrollUp();
+    public void onScrollUp() {
+    }
 
     @Override
-    public native void onScrollDown();
+    public void onScrollDown() {
+    }
+
+    // More rows than shown: the next page; else the list has ended.
+    @Override
+    public void onBottom() {
+        if (GiftMoneyActivity.access$600(activity) < GiftMoneyActivity.access$500(activity)) {
+            GiftMoneyActivity.access$702(activity, GiftMoneyActivity.access$700(activity) + 1);
+            GiftMoneyActivity.access$800(activity, new GiftMoneyParams());
+        } else {
+            GiftMoneyActivity.access$000(activity).setNoMore(true);
+        }
+    }
 
     @Override
-    public native void onBottom();
+    public void onScrolled(int distanceX, int distanceY) {
+    }
 
     @Override
-    public native void onScrolled(int distanceX, int distanceY);
-
-    @Override
-    public native void onRefresh();
+    public void onRefresh() {
+        GiftMoneyActivity.access$702(activity, 1);
+        GiftMoneyActivity.access$800(activity, new GiftMoneyParams());
+    }
 }

@@ -17,5 +17,8 @@ class InvestInfoApiListener extends ApiCallbackListener<ApiResponse<User>> {
     }
 
     @Override
-    public native void onSuccess(ApiResponse<User> response);
+    public void onSuccess(ApiResponse<User> response) {
+        validate(response);
+        InvestInfoActivity.access$000(activity);
+    }
 }

@@ -1,8 +1,11 @@
 package com.velmevo.yuekejinfu.adapter;
 
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.velmevo.yuekejinfu.activity.MainActivity;
 
 /**
  * Click listener bound to one adapter instance, which it reaches through the adapter field.
@@ -15,8 +18,15 @@ class GiftMoneyAdater$1 implements View.OnClickListener {
         fixHelper.fixfunc(new int[]{4961, 4962});
     }
 
+    // "使用": gift money is spent by investing, so the main screen's invest tab opens.
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        Context context = GiftMoneyAdater.access$000(adapter);
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra("page", MainActivity.INVEST_PAGE);
+        context.startActivity(intent);
+    }
 
 
     GiftMoneyAdater$1(GiftMoneyAdater adapter){

@@ -12,6 +12,9 @@ import com.ali.fixHelper;
 import com.velmevo.core.base.ListBaseAdapter;
 import com.velmevo.core.model.RepayPlan;
 import com.velmevo.core.utils.expandable.ExpandableViewHoldersUtil;
+import com.velmevo.yuekejinfu.R;
+
+import java.math.BigDecimal;
 
 /**
  * 还款计划adapter
@@ -38,10 +41,40 @@ public class RepayPlanListAdapter extends ListBaseAdapter<RepayPlan> {
     }
 
     @Override
-    public native RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = mLayoutInflater.inflate(R.layout.item_repay_plan_list, parent, false);
+        ViewHolder holder = new ViewHolder(itemView);
+        holder.mTradeNameTextView = (TextView) itemView.findViewById(R.id.txt_repay_plan_trade_name);
+        holder.mStatusTextView = (TextView) itemView.findViewById(R.id.txt_repay_plan_status);
+        holder.mOriginalAmountTextView = (TextView) itemView.findViewById(R.id.txt_repay_plan_original_amount);
+        holder.mCalInterestDateTextView = (TextView) itemView.findViewById(R.id.txt_repay_plan_cal_interest_date);
+        holder.mRepayDateTextView = (TextView) itemView.findViewById(R.id.txt_repay_plan_repay_date);
+        holder.mPaidDateTextView = (TextView) itemView.findViewById(R.id.txt_repay_plan_paid_date);
+        holder.mPrincipalAmountTextView = (TextView) itemView.findViewById(R.id.txt_repay_plan_principal_amount);
+        holder.mInterestAmountTextView = (TextView) itemView.findViewById(R.id.txt_repay_plan_interest_amount);
+        holder.mExpandLinearLayout = (LinearLayout) itemView.findViewById(R.id.ll_repay_plan_expand);
+        holder.mContainerLinearLayout = (LinearLayout) itemView.findViewById(R.id.ll_repay_plan_container);
+        return holder;
+    }
 
+    // A tap on the row opens or closes its amounts and dates.
     @Override
-    public native void onBindViewHolder(RecyclerView.ViewHolder holder, int position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ViewHolder viewHolder = (ViewHolder) holder;
+        RepayPlan plan = mDataList.get(position);
+        viewHolder.mTradeNameTextView.setText(plan.getTradeName());
+        viewHolder.mStatusTextView.setText("Repaid".equals(plan.getStatus()) ? "已回款" : "待回款");
+        viewHolder.mOriginalAmountTextView.setText(plan.getOriginalAmount());
+        viewHolder.mCalInterestDateTextView.setText(plan.getCalInterestDate());
+        viewHolder.mRepayDateTextView.setText(plan.getRepayDate());
+        viewHolder.mPaidDateTextView.setText(plan.getPaidDate());
+        viewHolder.mPrincipalAmountTextView.setText(plan.getRepayPrincipalAmount());
+        // The plan's amount is principal plus interest.
+        viewHolder.mInterestAmountTextView.setText(new BigDecimal(plan.getAmount())
+                .subtract(new BigDecimal(plan.getRepayPrincipalAmount())).toPlainString());
+        keepOne.bind(viewHolder, position);
+        viewHolder.mContainerLinearLayout.setOnClickListener(viewHolder);
+    }
 
     /**
      * Inner, non-static class, so each holder can reach its adapter's keepOne. It is its own click
@@ -66,10 +99,14 @@ public class RepayPlanListAdapter extends ListBaseAdapter<RepayPlan> {
 
 
         @Override
-        public native void onClick(View v);
+        public void onClick(View v) {
+            keepOne.toggle(this);
+        }
 
         @Override
-        public native View getExpandView();
+        public View getExpandView() {
+            return mExpandLinearLayout;
+        }
 
     }
 }

@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.ali.fixHelper;
+import com.velmevo.yuekejinfu.fragment.RepayPlanFragment;
 
 /**
  * Unlike the other pager adapters here, it keeps FragmentPagerAdapter's default destroyItem, which
@@ -14,6 +15,8 @@ public class TabRepayPlanPagerAdpter extends FragmentPagerAdapter {
 
     private int PAGER_COUNT;
     private String[] titles;
+    // The plan status each tab asks for (RepayPlanFragment.setStatus).
+    private String[] statuses = {"All", "Normal", "Repaid"};
 
     static {
         fixHelper.fixfunc(new int[]{1999, 2000, 2001, 2002});
@@ -21,15 +24,25 @@ public class TabRepayPlanPagerAdpter extends FragmentPagerAdapter {
 
     public TabRepayPlanPagerAdpter(FragmentManager fm) {
         super(fm);
+        PAGER_COUNT = 3;
+        titles = new String[]{"全部", "待回款", "已回款"};
     }
 
     @Override
-    public native Fragment getItem(int position);
+    public Fragment getItem(int position) {
+        RepayPlanFragment fragment = new RepayPlanFragment();
+        fragment.setStatus(statuses[position]);
+        return fragment;
+    }
 
     @Override
-    public native int getCount();
+    public int getCount() {
+        return PAGER_COUNT;
+    }
 
     @Override
-    public native CharSequence getPageTitle(int position);
+    public CharSequence getPageTitle(int position) {
+        return titles[position];
+    }
 
 }

@@ -12,6 +12,9 @@ import com.ali.fixHelper;
 import com.velmevo.core.base.ListBaseAdapter;
 import com.velmevo.core.model.UserAccountDetail;
 import com.velmevo.core.utils.expandable.ExpandableViewHoldersUtil;
+import com.velmevo.yuekejinfu.R;
+
+import java.math.BigDecimal;
 
 /**
  *账户明细 adapter
@@ -39,10 +42,35 @@ public class UserAccountDetailAdapter extends ListBaseAdapter<UserAccountDetail>
     }
 
     @Override
-    public native RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = mLayoutInflater.inflate(R.layout.item_user_account_detail, parent, false);
+        ViewHolder holder = new ViewHolder(itemView);
+        holder.mBalanceTextView = (TextView) itemView.findViewById(R.id.txt_account_detail_balance);
+        holder.mCreateTimeTextView = (TextView) itemView.findViewById(R.id.txt_account_detail_create_time);
+        holder.mPaidTimeTextView = (TextView) itemView.findViewById(R.id.txt_account_detail_paid_time);
+        holder.mAmountTextView = (TextView) itemView.findViewById(R.id.txt_account_detail_amount);
+        holder.mResultTextView = (TextView) itemView.findViewById(R.id.txt_account_detail_result);
+        holder.mNoteTextView = (TextView) itemView.findViewById(R.id.txt_account_detail_note);
+        holder.mAccountDetailExpand = (LinearLayout) itemView.findViewById(R.id.ll_account_detail_expand);
+        holder.mContainerLinearLayout = (LinearLayout) itemView.findViewById(R.id.ll_account_detail_container);
+        return holder;
+    }
 
+    // Money in shows as "+in", money out as "-out"; a tap on the row opens or closes its details.
     @Override
-    public native void onBindViewHolder(RecyclerView.ViewHolder holder, int position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ViewHolder viewHolder = (ViewHolder) holder;
+        UserAccountDetail detail = mDataList.get(position);
+        viewHolder.mNoteTextView.setText(detail.getNote());
+        viewHolder.mAmountTextView.setText(new BigDecimal(detail.getInAmount()).signum() > 0
+                ? "+" + detail.getInAmountFormat() : "-" + detail.getOutAmountFormat());
+        viewHolder.mCreateTimeTextView.setText(detail.getCreateTime());
+        viewHolder.mResultTextView.setText(detail.getStatus());
+        viewHolder.mBalanceTextView.setText(detail.getBalanceAmountFormat());
+        viewHolder.mPaidTimeTextView.setText(detail.getPaidTime());
+        keepOne.bind(viewHolder, position);
+        viewHolder.mContainerLinearLayout.setOnClickListener(viewHolder);
+    }
 
     /**
      * Inner class, so holders can use the adapter's keepOne. Each holder handles its own clicks
@@ -65,9 +93,13 @@ public class UserAccountDetailAdapter extends ListBaseAdapter<UserAccountDetail>
         }
 
         @Override
-        public native void onClick(View v);
+        public void onClick(View v) {
+            keepOne.toggle(this);
+        }
         @Override
-        public native View getExpandView();
+        public View getExpandView() {
+            return mAccountDetailExpand;
+        }
 
     }
 }

@@ -77,9 +77,9 @@ public class UserInvestInfoAdapter extends ListBaseAdapter<TradeDetail> {
         // Called on every bind with the current position, because holders are recycled between
         // rows.
         keepOne.bind(movieHolder, position);
-        // Only rows with a negative amount get the touzi icon and a clickable, expandable
+        // Rows with an invested (positive) amount get the touzi icon and a clickable, expandable
         // container. The others are disabled so they cannot expand.
-        if (Double.parseDouble(tradeDetail.getAmount()) < 0) {
+        if (Double.parseDouble(tradeDetail.getAmount()) > 0) {
             movieHolder.mContainerLinearLayout.setEnabled(true);
             movieHolder.mTypeImageView.setImageResource(R.drawable.touzi);
             movieHolder.mContainerLinearLayout.setOnClickListener(movieHolder);

@@ -38,7 +38,7 @@ class AccountDetailScrollListener implements LRecyclerView.LScrollListener {
         AccountDetailFragment.setCurrentPage(fragment, 1);
         AccountDetailParams accountDetailParams = new AccountDetailParams();
         accountDetailParams.setToken(AccountDetailFragment.tokenOf(fragment));
-        accountDetailParams.setType("ALL");
+        accountDetailParams.setType(fragment.getType());
         accountDetailParams.setPageNo(AccountDetailFragment.currentPageOf(fragment));
         accountDetailParams.setPageNum(10);
         AccountDetailFragment.loadData(fragment, accountDetailParams);
@@ -52,7 +52,7 @@ class AccountDetailScrollListener implements LRecyclerView.LScrollListener {
         AccountDetailFragment.setCurrentPage(fragment, AccountDetailFragment.currentPageOf(fragment) + 1);
         AccountDetailParams accountDetailParams = new AccountDetailParams();
         accountDetailParams.setToken(AccountDetailFragment.tokenOf(fragment));
-        accountDetailParams.setType("ALL");
+        accountDetailParams.setType(fragment.getType());
         accountDetailParams.setPageNo(AccountDetailFragment.currentPageOf(fragment));
         accountDetailParams.setPageNum(10);
         AccountDetailFragment.loadData(fragment, accountDetailParams);

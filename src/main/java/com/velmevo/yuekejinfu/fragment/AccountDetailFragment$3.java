@@ -21,7 +21,7 @@ class AccountDetailFooterClickListener implements View.OnClickListener {
         } else if (AccountDetailFragment.currentPageOf(fragment) != 1) {
             AccountDetailParams accountDetailParams = new AccountDetailParams();
             accountDetailParams.setToken(AccountDetailFragment.tokenOf(fragment));
-            accountDetailParams.setType("ALL");
+            accountDetailParams.setType(fragment.getType());
             accountDetailParams.setPageNo(AccountDetailFragment.currentPageOf(fragment));
             accountDetailParams.setPageNum(10);
             AccountDetailFragment.loadData(fragment, accountDetailParams);

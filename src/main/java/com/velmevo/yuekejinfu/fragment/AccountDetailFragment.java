@@ -26,8 +26,8 @@ import org.xutils.x;
 @ContentView(R.layout.fragment_account_detail)
 public class AccountDetailFragment extends BaseFragment {
     /**
-     * Kept through the getter and setter only; every request sent from this fragment uses type
-     * "ALL".
+     * The ledger entry type this tab shows (set by the pager adapter); every request sent from this
+     * fragment asks for it.
      */
     private String type;
     /**
@@ -157,7 +157,7 @@ public class AccountDetailFragment extends BaseFragment {
         mCurrentPage = 1;
         AccountDetailParams accountDetailParams = new AccountDetailParams();
         accountDetailParams.setToken(token);
-        accountDetailParams.setType("ALL");
+        accountDetailParams.setType(type);
         accountDetailParams.setPageNo(mCurrentPage);
         accountDetailParams.setPageNum(10);
         //请求并接收请求数据

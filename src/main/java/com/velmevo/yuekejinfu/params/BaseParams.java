@@ -1,6 +1,7 @@
 package com.velmevo.yuekejinfu.params;
 
 import com.velmevo.core.utils.MD5Util;
+import com.velmevo.yuekejinfu.BuildConfig;
 
 import java.util.List;
 import java.util.Map;
@@ -9,6 +10,14 @@ import org.xutils.common.util.KeyValue;
 import org.xutils.http.RequestParams;
 
 public class BaseParams extends RequestParams {
+    public BaseParams() {
+    }
+
+    // An endpoint without a params class of its own: fields go in with addBodyParameter.
+    public BaseParams(String uri) {
+        super(uri);
+    }
+
     protected String appId;
 
     protected String clientType;
@@ -47,6 +56,26 @@ public class BaseParams extends RequestParams {
 
     public void setSign(String sign) {
         this.sign = sign;
+    }
+
+    // The fields in the order the server signs them, and by name; each params class lists its own.
+    public List getParamsList() {
+        return null;
+    }
+
+    public Map getParamsMap() {
+        return null;
+    }
+
+    // Before sending: the client's identity, then the sign over the listed values.
+    @Override
+    protected void beforeSend() {
+        appId = BuildConfig.APPLICATION_ID;
+        clientType = "android";
+        version = BuildConfig.VERSION_NAME;
+        Map paramsMap = getParamsMap();
+        createSign(getParamsList(), paramsMap);
+        sign = paramsMap == null ? null : (String) paramsMap.get("sign");
     }
 
     public void createSign(List paramsList, Map paramsMap) {

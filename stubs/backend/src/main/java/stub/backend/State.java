@@ -148,7 +148,7 @@ final class State {
             case "queryBankInfo": return one(bankInfo(user(p)));
             case "queryRedPackets": return page(giftList(p), p);
             case "queryAutoInvest": return one(autoRule(user(p)));
-            case "settingAutoInvest":
+            case "settingAutoInvest": return one(((Map<?, ?>) setAutoRule(p)).get("isAutoInvest"));
             case "settingAutoInvestRule": return one(setAutoRule(p));
             case "queryLotteryRecord": return page(lotteryRecords(p), p);
             case "shareRedPacket": return shareRedPacket(p);

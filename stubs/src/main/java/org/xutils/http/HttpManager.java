@@ -85,6 +85,7 @@ public final class HttpManager {
     }
 
     private static String send(String method, RequestParams params) throws Exception {
+        params.beforeSend();
         String url = params.getUri();
         if (url == null) {
             HttpRequest httpRequest = params.getClass().getAnnotation(HttpRequest.class);

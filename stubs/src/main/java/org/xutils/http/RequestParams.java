@@ -27,6 +27,13 @@ public class RequestParams {
         return uri;
     }
 
+    /**
+     * Called by HttpManager on the sending thread just before the parameters are read (a hook of this
+     * stand-in, where the library uses its ParamsBuilder): subclasses may fill in and sign their fields.
+     */
+    protected void beforeSend() {
+    }
+
     /** Sent in the address's query string. */
     public void addQueryStringParameter(String name, Object value) {
         queryStringParams.add(new KeyValue(name, value));
