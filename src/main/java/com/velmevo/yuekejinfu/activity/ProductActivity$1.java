@@ -21,5 +21,7 @@ class ProductActivity$1
   }
 
   @Override
-  public native void onRefresh();
+  public void onRefresh() {
+    ProductActivity.access$000(this$0, ProductActivity.access$400(this$0).getTradeId(), true);
+  }
 }

@@ -2,8 +2,11 @@ package com.velmevo.yuekejinfu.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.velmevo.core.model.Trade;
+import com.velmevo.core.utils.Utils;
 
 /**
  * Text watcher. beforeTextChanged and onTextChanged must not modify the text; only
@@ -23,11 +26,25 @@ class ProductActivity$2$1
   }
 
   @Override
-  public native void afterTextChanged(Editable editable);
-  
+  public void afterTextChanged(Editable editable) {
+    Trade trade = ProductActivity.access$400(this$1.this$0);
+    TextView earnings = ProductActivity.access$1700(this$1.this$0);
+    String text = editable.toString().trim();
+    if (text.isEmpty() || ".".equals(text)) {
+      earnings.setText("");
+      return;
+    }
+    // amount x rate x term in years, e.g. 10000 at 0.085 for 3 months: 212.50元
+    String unit = Utils.getTimeLimit(trade.getTimeLimitUnit());
+    double years = Double.parseDouble(trade.getTimeLimit()) / ("天".equals(unit) ? 365 : "个月".equals(unit) ? 12 : 1);
+    earnings.setText(String.format("%.2f元", Double.parseDouble(text) * Double.parseDouble(trade.getInterestRate()) * years));
+  }
+
   @Override
-  public native void beforeTextChanged(CharSequence text, int start, int count, int after);
-  
+  public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+  }
+
   @Override
-  public native void onTextChanged(CharSequence text, int start, int before, int count);
+  public void onTextChanged(CharSequence text, int start, int before, int count) {
+  }
 }

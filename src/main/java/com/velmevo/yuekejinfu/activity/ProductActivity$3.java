@@ -22,5 +22,12 @@ class ProductActivity$3
     this.this$0 = activity;
   }
 
-  public native void onSuccess(ApiResponse<UserAccount> response);
+  public void onSuccess(ApiResponse<UserAccount> response) {
+    if (response.isSuccess()) {
+      UserAccount account = response.getResult();
+      ProductActivity.access$1900(this$0).setText(account.getBalanceAmountFormat() + "元");
+      ProductActivity.access$2102(this$0, account.getBalanceAmount());
+      ProductActivity.access$2000(this$0);
+    }
+  }
 }

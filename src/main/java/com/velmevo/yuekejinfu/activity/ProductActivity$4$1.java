@@ -1,7 +1,11 @@
 package com.velmevo.yuekejinfu.activity;
 
+import android.content.Intent;
+import android.widget.Toast;
+
 import com.ali.fixHelper;
 import com.velmevo.core.api.ApiResponse;
+import com.velmevo.core.model.TradeDetail;
 
 /**
  * Captures one response at construction, and run() works on that object even if later responses
@@ -23,5 +27,17 @@ class ProductActivity$4$1
   }
 
   @Override
-  public native void run();
+  public void run() {
+    ProductActivity activity = this$1.this$0;
+    ProductActivity.access$300(activity).dismiss();
+    ProductActivity.access$1600(activity).setEnabled(true);
+    if (val$response.isSuccess()) {
+      // The backend made an unpaid trade detail; it is paid on the next screen.
+      Intent intent = new Intent(activity, TradePayActivity.class);
+      intent.putExtra("tradeDetailId", ((TradeDetail) val$response.getResult()).getTradeDetailId());
+      activity.startActivity(intent);
+    } else {
+      Toast.makeText(activity, val$response.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+  }
 }

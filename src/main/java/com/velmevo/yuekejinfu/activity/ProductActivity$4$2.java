@@ -19,5 +19,8 @@ class ProductActivity$4$2
   }
 
   @Override
-  public native void run();
+  public void run() {
+    ProductActivity.access$300(this$1.this$0).dismiss();
+    ProductActivity.access$1600(this$1.this$0).setEnabled(true);
+  }
 }

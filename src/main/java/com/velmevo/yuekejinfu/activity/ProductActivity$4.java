@@ -24,7 +24,12 @@ extends ApiCallbackListener<ApiResponse<TradeDetail>>
     }
 
     @Override
-    public native void onError(Throwable ex, boolean isOnCallback);
+    public void onError(Throwable ex, boolean isOnCallback) {
+        super.onError(ex, isOnCallback);
+        this$0.runOnUiThread(new ProductActivity$4$2(this));
+    }
 
-    public native void onSuccess(ApiResponse<TradeDetail> response);
+    public void onSuccess(ApiResponse<TradeDetail> response) {
+        this$0.runOnUiThread(new ProductActivity$4$1(this, response));
+    }
 }

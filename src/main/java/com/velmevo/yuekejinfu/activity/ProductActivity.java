@@ -3,22 +3,37 @@ package com.velmevo.yuekejinfu.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.velmevo.core.AppConfig;
+import com.velmevo.core.UserManager;
+import com.velmevo.core.api.TradeApi;
 import com.velmevo.core.dialog.LoadingProgressDialog;
 import com.velmevo.core.model.Trade;
 import com.velmevo.core.utils.progressbar.HorizontalProgressBarWithNumber;
 import com.velmevo.core.utils.ui.MarqueeTextView;
+import com.velmevo.yuekejinfu.Config;
 import com.velmevo.yuekejinfu.R;
+import com.velmevo.yuekejinfu.fragment.InvestmentListFragment;
+import com.velmevo.yuekejinfu.fragment.ProductFragment;
+import com.velmevo.yuekejinfu.fragment.RiskInfoFragment;
+import com.velmevo.yuekejinfu.params.UserAccountParams;
+import com.velmevo.yuekejinfu.params.UserInfoParams;
+
+import java.math.BigDecimal;
 
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
+import org.xutils.x;
 
 @ContentView(R.layout.activity_product)
 public class ProductActivity extends BaseActivity {
@@ -73,19 +88,16 @@ public class ProductActivity extends BaseActivity {
     private Trade mTrade; //标的详情
     private long tradeId;
     private LoadingProgressDialog mDialog;
+    private String mBalanceAmount; //账户余额, from the account reply
 
-    // method bodies are supplied natively by the hot-fix library
     static {
-        // Class initialisation guarantees this block runs before any method of the class, native
-        // or accessor, can be invoked.
+        // Class initialisation guarantees this block runs before any method of the class can be
+        // invoked.
         fixHelper.fixfunc(new int[]{10274, 10275, 10276, 10277, 10278, 10279, 10280, 10281, 10282, 10283, 10284, 10285,
                 10286, 10287, 10288, 10289, 10290, 10291, 10292});
     }
 
-    // accessors looked up by name from the native code
     static void access$000(ProductActivity activity, long id, boolean isRefresh) {
-        // Passes id and isRefresh through unchanged. Renaming or reordering the parameters breaks
-        // the name-based lookup.
         activity.getData(id, isRefresh);
     }
 
@@ -154,6 +166,11 @@ public class ProductActivity extends BaseActivity {
         activity.initInvestButton();
     }
 
+    static String access$2102(ProductActivity activity, String value) {
+        activity.mBalanceAmount = value;
+        return value;
+    }
+
     static LoadingProgressDialog access$300(ProductActivity activity) {
         return activity.mDialog;
     }
@@ -191,26 +208,63 @@ public class ProductActivity extends BaseActivity {
     }
 
     @Override
-    protected native void onCreate(@Nullable Bundle savedInstanceState);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        x.view().inject(this);
+        mDialog = new LoadingProgressDialog(this);
+        // The product tapped on the home or invest tab; its full details are loaded by id.
+        mTrade = getIntent().getParcelableExtra("trade");
+        tradeId = mTrade.getTradeId();
+        token = UserManager.getAccessToken();
+        initViews();
+        getData(tradeId, false);
+    }
 
     /**
      * 初始化各控件
      */
-    private native void initViews();
+    private void initViews() {
+        mSwipeRefreshLayout.setOnRefreshListener(new ProductActivity$1(this));
+        mSwipeRefreshLayout.setColorSchemeResources(R.color.refresh_color);
+        mTitleTextView.setText(mTrade.getTradeName());
+    }
 
-    private native void setFlag(boolean mFlag);
+    // flag: the contract checkbox is ticked (协议已同意)
+    private void setFlag(boolean mFlag) {
+        flag = mFlag;
+    }
 
     /**
      * 初始化投资按钮
      */
-    private native void initInvestButton();
+    private void initInvestButton() {
+        // Signed out the button leads to login; signed in only a product on sale (status 1) can be
+        // invested in, one not yet open (0) or sold out (any other) cannot.
+        if (token == null) {
+            mInvestButton.setText("登录后投资");
+            mInvestButton.setEnabled(true);
+        } else if ("1".equals(mTrade.getTradeStatus())) {
+            mInvestButton.setText(R.string.immediately_invest);
+            mInvestButton.setEnabled(true);
+        } else if ("0".equals(mTrade.getTradeStatus())) {
+            mInvestButton.setText(R.string.prepare_bidding);
+            mInvestButton.setEnabled(false);
+        } else {
+            mInvestButton.setText("已满标");
+            mInvestButton.setEnabled(false);
+        }
+    }
 
     /**
      * The id is the amount input itself, so this fires on a click on that field, not on text
      * entry.
      */
     @Event(R.id.edt_trade_invest_amount_hint)
-    private native void investment(View view);
+    private void investment(View view) {
+        if (token == null) {
+            startActivity(LoginActivity.class.getName(), Config.LOGIN_CODE);
+        }
+    }
 
     /**
      * 去充值
@@ -218,7 +272,13 @@ public class ProductActivity extends BaseActivity {
      * @param view
      */
     @Event(R.id.btn_trade_to_recharge)
-    private native void toRecharge(View view);
+    private void toRecharge(View view) {
+        if (token == null) {
+            startActivity(LoginActivity.class.getName(), Config.LOGIN_CODE);
+        } else {
+            startActivity(RechargeActivity.class.getName(), AppConfig.RESULT_CODE_REFRESH);
+        }
+    }
 
     /**
      * 返回
@@ -226,7 +286,9 @@ public class ProductActivity extends BaseActivity {
      * @param view
      */
     @Event(R.id.img_marquee_back_title)
-    private native void onBack(View view);
+    private void onBack(View view) {
+        finish();
+    }
 
     /**
      * 分享
@@ -234,7 +296,14 @@ public class ProductActivity extends BaseActivity {
      * @param view
      */
     @Event(R.id.img_marquee_product_info)
-    private native void showShare(View view);
+    private void showShare(View view) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, mTrade.getTradeName());
+        intent.putExtra(Intent.EXTRA_TEXT, mTrade.getTradeName() + " 预期年化" + mTradeRateTextView.getText() + "% "
+                + AppConfig.APP_URL_WAP);
+        startActivity(Intent.createChooser(intent, "分享"));
+    }
 
     /**
      * 基本信息
@@ -242,7 +311,9 @@ public class ProductActivity extends BaseActivity {
      * @param view
      */
     @Event(R.id.txt_product_info)
-    private native void productInfo(View view);
+    private void productInfo(View view) {
+        showFragment(new ProductFragment());
+    }
 
     /**
      * 风控信息
@@ -250,7 +321,18 @@ public class ProductActivity extends BaseActivity {
      * @param view
      */
     @Event(R.id.txt_risk_info)
-    private native void riskInfo(View view);
+    private void riskInfo(View view) {
+        showFragment(new RiskInfoFragment());
+    }
+
+    // Shows the fragment over the page with the product as its "trade" argument; back pops it.
+    private void showFragment(Fragment fragment) {
+        Bundle args = new Bundle();
+        args.putParcelable("trade", mTrade);
+        fragment.setArguments(args);
+        getSupportFragmentManager().beginTransaction().add(R.id.product_fragment_container, fragment)
+                .addToBackStack(null).commit();
+    }
 
     /**
      * 合同协议
@@ -258,7 +340,12 @@ public class ProductActivity extends BaseActivity {
      * @param view
      */
     @Event(R.id.cb_product_contract)
-    private native void toContract(View view);
+    private void toContract(View view) {
+        setFlag(((CheckBox) view).isChecked());
+        Intent intent = new Intent(this, PdfActivity.class);
+        intent.putExtra("url", AppConfig.TRADE_CONTRACT + tradeId);
+        startActivity(intent);
+    }
 
     /**
      * 时间期限
@@ -266,7 +353,10 @@ public class ProductActivity extends BaseActivity {
      * @param view
      */
     @Event(R.id.txt_trade_time_limit)
-    private native void tradeTimeLimit(View view);
+    private void tradeTimeLimit(View view) {
+        // The investments made in this product (AppConfig.PRODUCT_INVESTMENT).
+        showFragment(new InvestmentListFragment());
+    }
 
     /**
      * 投资
@@ -274,30 +364,90 @@ public class ProductActivity extends BaseActivity {
      * @param view
      */
     @Event(R.id.btn_trade_invest)
-    private native void invest(View view);
+    private void invest(View view) {
+        if (token == null) {
+            startActivity(LoginActivity.class.getName(), Config.LOGIN_CODE);
+            return;
+        }
+        String text = mInvestAmountEditText.getText().toString().trim();
+        if (text.isEmpty()) {
+            showToast("请输入投资金额");
+            return;
+        }
+        BigDecimal amount = new BigDecimal(text);
+        BigDecimal min = new BigDecimal(mTrade.getMinFollowAmount());
+        BigDecimal max = new BigDecimal(mTrade.getMaxFollowAmount());
+        BigDecimal step = new BigDecimal(mTrade.getStepAmount());
+        BigDecimal remaining = new BigDecimal(mTrade.getRemainingAmount());
+        if (amount.compareTo(min) < 0) {
+            showToast("投资金额不能低于" + mTrade.getMinFollowAmountFormat() + "元");
+        } else if (max.signum() > 0 && amount.compareTo(max) > 0) {
+            showToast("投资金额不能高于" + mTrade.getMaxFollowAmountFormat() + "元");
+        } else if (step.signum() > 0 && amount.subtract(min).remainder(step).signum() != 0) {
+            // e.g. start 100, step 100: 250 is refused, 300 is taken
+            showToast("投资金额须按" + mTrade.getStepAmountFormat() + "元递增");
+        } else if (amount.compareTo(remaining) > 0) {
+            showToast("投资金额超过剩余可投金额" + mTrade.getRemainingAmountFormat() + "元");
+        } else if (mBalanceAmount == null || amount.compareTo(new BigDecimal(mBalanceAmount)) > 0) {
+            showToast("账户余额不足，请先充值");
+        } else if (!flag) {
+            showToast("请先阅读并同意投资协议");
+        } else {
+            // The session is checked first (ProductActivity$5), which then sends the investment.
+            mDialog.show();
+            mInvestButton.setEnabled(false);
+            x.http().post(new UserInfoParams(token), new ProductActivity$5(this));
+        }
+    }
+
+    private void showToast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
 
     //获取本人账户内的余额
-    private native void getUserAccount();
+    private void getUserAccount() {
+        x.http().post(new UserAccountParams(token), new ProductActivity$3(this));
+    }
 
-    /**
-     * access$000 is the only accessor that reaches this method.
-     */
-    private native void getData(long id, boolean isRefresh);
+    private void getData(long id, boolean isRefresh) {
+        // A pull shows its own spinner; the first load shows the dialog.
+        if (!isRefresh) {
+            mDialog.show();
+        }
+        getTrade(id);
+        if (token != null) {
+            getUserAccount();
+        }
+    }
 
     /**
      * 获取标的详情
      */
-    private native void getTrade(long id);
+    private void getTrade(long id) {
+        TradeApi.getTrade(id, new ProductActivity$2(this));
+    }
 
     /**
      * requestCode here matches the one given when the returning activity was started.
      */
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == Config.LOGIN_CODE && resultCode == RESULT_OK) {
+            // Signed in now: reload the product and the balance with the new session.
+            token = UserManager.getAccessToken();
+            getData(tradeId, true);
+        } else if (requestCode == AppConfig.RESULT_CODE_REFRESH && token != null) {
+            getUserAccount();
+        }
+    }
 
     /**
-     * Private overload taking a String target. It does not override Activity.startActivity, whose
-     * parameters are Intents.
+     * Starts the screen whose class is named by target for a result (login, recharge).
      */
-    private native void startActivity(String target, int requestCode);
+    private void startActivity(String target, int requestCode) {
+        Intent intent = new Intent();
+        intent.setClassName(this, target);
+        startActivityForResult(intent, requestCode);
+    }
 }

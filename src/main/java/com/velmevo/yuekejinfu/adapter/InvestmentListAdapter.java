@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.ali.fixHelper;
 import com.velmevo.core.base.ListBaseAdapter;
 import com.velmevo.core.model.TradeDetail;
+import com.velmevo.yuekejinfu.R;
 
 /**集资列表adapter
  */
@@ -31,9 +32,19 @@ public class InvestmentListAdapter extends ListBaseAdapter<TradeDetail> {
         mLayoutInflater = LayoutInflater.from(context);
     }
     @Override
-    public native RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(mLayoutInflater.inflate(R.layout.item_investment_list, parent, false));
+    }
     @Override
-    public native void onBindViewHolder(RecyclerView.ViewHolder holder, int position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ViewHolder viewHolder = (ViewHolder) holder;
+        TradeDetail tradeDetail = mDataList.get(position);
+        // The investor's name is shown masked, e.g. 张三 -> 张**.
+        String name = tradeDetail.getRealName();
+        viewHolder.mNameTextView.setText(name == null || name.isEmpty() ? "***" : name.charAt(0) + "**");
+        viewHolder.mAmountTextView.setText(tradeDetail.getAmountFormat() + "元");
+        viewHolder.mTimeTextView.setText(tradeDetail.getCreateDate());
+    }
     /**
      * Inner, non-static class, so each holder keeps a reference to its adapter.
      */
@@ -45,7 +56,10 @@ public class InvestmentListAdapter extends ListBaseAdapter<TradeDetail> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-
+            mContainerLinearLayout = (LinearLayout) itemView.findViewById(R.id.ll_investment_container);
+            mNameTextView = (TextView) itemView.findViewById(R.id.txt_investment_list_name);
+            mAmountTextView = (TextView) itemView.findViewById(R.id.txt_investment_list_amount);
+            mTimeTextView = (TextView) itemView.findViewById(R.id.txt_investment_list_time);
         }
     }
 

@@ -12,7 +12,11 @@ import android.widget.TextView;
 import com.ali.fixHelper;
 import com.velmevo.core.base.ListBaseAdapter;
 import com.velmevo.core.model.Trade;
+import com.velmevo.core.utils.Utils;
+import com.velmevo.yuekejinfu.R;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class ProductsAdapter extends ListBaseAdapter<Trade> {
@@ -32,7 +36,9 @@ public class ProductsAdapter extends ListBaseAdapter<Trade> {
     }
 
     @Override
-    public native RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(mLayoutInflater.inflate(R.layout.item_products, parent, false));
+    }
 
     /**
      * Static nested class, so a holder keeps no reference to the adapter. Its own static block
@@ -55,25 +61,60 @@ public class ProductsAdapter extends ListBaseAdapter<Trade> {
 
         public ViewHolder(View contentView) {
             super(contentView);
-
+            mLinearLayout = (LinearLayout) contentView.findViewById(R.id.ll_product);
+            mInsurewayImageView = (ImageView) contentView.findViewById(R.id.img_product_insure_way);
+            mTradeNameTextView = (TextView) contentView.findViewById(R.id.txt_product_trade_name);
+            mProductAmountTypeTextView = (TextView) contentView.findViewById(R.id.txt_product_amount_type);
+            mInterestRateTextView = (TextView) contentView.findViewById(R.id.txt_product_interest_rate);
+            mTotalAmountTextView = (TextView) contentView.findViewById(R.id.txt_product_total_amount);
+            mTimeLimitTextView = (TextView) contentView.findViewById(R.id.txt_product_time_limit);
+            mProductStateTextView = (TextView) contentView.findViewById(R.id.txt_product_state);
     }
 
 }
     /**
-     * Native override of RecyclerView.Adapter's hook, which runs when a holder's view is detached
-     * from the window.
+     * RecyclerView.Adapter's hook, which runs when a holder's view is detached from the window.
      */
     @Override
-    public native void onViewDetachedFromWindow(RecyclerView.ViewHolder holder);
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+    }
 
     /**
      * 计算到指定时间的时间差
      * @param fundinfoResumeTime 退款时间
      * @return
      */
-    public native String getTimeDifference(Date fundinfoResumeTime);
+    public String getTimeDifference(Date fundinfoResumeTime) {
+        long minutes = Math.max(0, fundinfoResumeTime.getTime() - System.currentTimeMillis()) / 60000;
+        return minutes / 1440 + "天" + minutes / 60 % 24 + "小时" + minutes % 60 + "分";
+    }
 
 @Override
-public native void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i);
+public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    ViewHolder holder = (ViewHolder) viewHolder;
+    Trade trade = mDataList.get(i);
+    holder.mTradeNameTextView.setText(trade.getTradeName());
+    holder.mInterestRateTextView.setText(mContext.getString(R.string.interest_rate, Double.parseDouble(trade.getInterestRate()) * 100));
+    holder.mTotalAmountTextView.setText(trade.getTotalFinancingAmount() + Utils.getAmountText(trade.getAmountType()));
+    holder.mTimeLimitTextView.setText(trade.getTimeLimit() + Utils.getTimeLimit(trade.getTimeLimitUnit()));
+    holder.mProductAmountTypeTextView.setText(mContext.getString(R.string.mxcp_amount, trade.getRemainingAmount(), Utils.getAmountText(trade.getAmountType())));
+    holder.mInsurewayImageView.setImageResource("1".equals(trade.getInsureWay()) ? R.mipmap.ic_insure_juanke : R.mipmap.ic_baoxian);
+    // 1 认购中; 0 not open yet: the time left until investAvlDate; anything else is done.
+    if ("1".equals(trade.getTradeStatus())) {
+        holder.mProductStateTextView.setText("认购中");
+        holder.mProductStateTextView.setBackgroundResource(R.drawable.circle_red_b);
+    } else if ("0".equals(trade.getTradeStatus())) {
+        try {
+            holder.mProductStateTextView.setText(getTimeDifference(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(trade.getInvestAvlDate())) + "后开始");
+        } catch (ParseException e) {
+            holder.mProductStateTextView.setText(R.string.prepare_bidding);
+        }
+        holder.mProductStateTextView.setBackgroundResource(R.drawable.circle_grey_b);
+    } else {
+        holder.mProductStateTextView.setText("完成");
+        holder.mProductStateTextView.setBackgroundResource(R.drawable.circle_grey_b);
+    }
+}
 
         }

@@ -591,7 +591,9 @@ public class HomeFragment extends LazyFragment implements BGABanner.OnItemClickL
             if (response.isSuccess()) {
                 bannerList = response.getResult();
                 mSwipeRefreshLayout.setRefreshing(false);
-                // The banner is given three copies of the launcher icon as resource ids.
+                // The banner is given three copies of the launcher icon as resource ids, drawn by
+                // the adapter passed in from getBanner (this fragment).
+                mHomeBanner.setAdapter(adapter);
                 mHomeBanner.setData(R.mipmap.ic_launcher, R.mipmap.ic_launcher, R.mipmap.ic_launcher);
             } else {
                 showToast(response.getMessage());
