@@ -261,7 +261,13 @@ public class AppShellTest {
         Field instance = UDPServer.class.getDeclaredField("instance");
         instance.setAccessible(true);
         ((UDPServer) instance.get(null)).stop();
-        new DatagramSocket(20188).close(); // the port is free again
+        Backend.waitUntil(() -> { // the port is free again once the receive thread has let go of it
+            try (DatagramSocket again = new DatagramSocket(20188)) {
+                return true;
+            } catch (java.net.SocketException e) {
+                return false;
+            }
+        });
     }
 
     /** Starts the launcher, lets its animation end and returns the screen it opens (no update offered). */
