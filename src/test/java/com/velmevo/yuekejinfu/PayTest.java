@@ -92,6 +92,7 @@ public class PayTest {
 
         pay.findViewById(R.id.btn_trade_pay_speak_code).performClick(); // the voice code
         String code = Backend.smsCode(mobile);
+        Backend.waitUntil(() -> "语音验证码已发送，请注意接听".equals(ShadowToast.getTextOfLatestToast()));
         pay.findViewById(R.id.btn_trade_pay_invest).performClick();
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
         ((TextView) pay.findViewById(R.id.edt_trade_pay_sms_code)).setText(code);

@@ -87,8 +87,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        // Callers (logout, the login-success screen) come back to the home page.
-        onHome(null);
+        // Callers come back to the page they name ("page"); logout and the login-success screen name none: home.
+        mViewPager.setCurrentItem(intent.getIntExtra("page", HOME_PAGE), false);
     }
     /**
      * 首页
