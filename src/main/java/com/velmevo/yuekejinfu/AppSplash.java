@@ -31,7 +31,7 @@ public class AppSplash extends BaseActivity {
 
     private CheckUpdateDialog updateDialog;
 
-    // 方法实现由热修复模块提供
+    // 方法 id 交给 fixHelper 登记（方法体已是普通 Java）
     static {
         fixHelper.fixfunc(new int[]{1436, 1437, 1438});
     }

@@ -74,7 +74,7 @@ public class TradePayActivity extends BaseActivity{
      */
     private long tradeDetailId;
 
-    // 方法由热修复的原生库实现
+    // 方法 id 交给 fixHelper 登记（方法体已是普通 Java）
     static {
         // Runs once when the class loads, before any method below is called.
         fixHelper.fixfunc(new int[]{799, 800, 801, 802, 803, 804, 805, 806, 807, 808, 809, 810, 811, 812, 813, 814, 815,
