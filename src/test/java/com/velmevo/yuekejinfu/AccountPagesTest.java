@@ -1,6 +1,6 @@
 package com.velmevo.yuekejinfu;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
+import static com.velmevo.yuekejinfu.Backend.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,9 +24,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.velmevo.core.ApiCallbackListener;
 import com.velmevo.core.AppConfig;
 import com.velmevo.core.UserManager;
@@ -55,12 +52,10 @@ import org.xutils.common.util.KeyValue;
 import org.xutils.http.annotation.HttpRequest;
 
 import java.net.URL;
-import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.List;
 import java.util.Random;
 
-import javax.net.ssl.HttpsURLConnection;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountPagesTest {
@@ -377,19 +372,6 @@ public class AccountPagesTest {
         post("accountPay", "token", token, "tradeDetailId", id, "smsCode", Backend.smsCode(user.getMobile()), "payPassword", "pay12345");
     }
 
-    private static JsonObject post(String endpoint, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], UTF_8));
-        }
-        HttpsURLConnection c = (HttpsURLConnection) new URL("https://api.finance.example/" + endpoint).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(body.toString().getBytes(UTF_8));
-        JsonObject reply = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), UTF_8)).getAsJsonObject();
-        assertEquals(reply.toString(), "200", reply.get("statusCode").getAsString());
-        JsonElement result = reply.get("result");
-        return result != null && result.isJsonObject() ? result.getAsJsonObject() : null;
-    }
 
     private static <T extends Activity> T start(Class<T> screen, LoginInfo info) {
         return start(screen, info.getToken());

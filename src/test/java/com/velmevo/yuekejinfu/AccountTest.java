@@ -1,6 +1,6 @@
 package com.velmevo.yuekejinfu;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
+import static com.velmevo.yuekejinfu.Backend.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,9 +17,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -49,11 +46,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.Random;
 
-import javax.net.ssl.HttpsURLConnection;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -337,20 +331,6 @@ public class AccountTest {
         return info;
     }
 
-    /** POSTs a form to the stand-in, checks the reply succeeded and returns its result object. */
-    private static JsonObject post(String endpoint, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], UTF_8));
-        }
-        HttpsURLConnection c = (HttpsURLConnection) new URL("https://api.finance.example/" + endpoint).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(body.toString().getBytes(UTF_8));
-        JsonObject reply = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), UTF_8)).getAsJsonObject();
-        assertEquals(reply.toString(), "200", reply.get("statusCode").getAsString());
-        JsonElement result = reply.get("result");
-        return result != null && result.isJsonObject() ? result.getAsJsonObject() : null;
-    }
 
     private static <T extends Activity> T start(Class<T> screen, LoginInfo info) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(AppConfig.TOKEN, info.getToken());

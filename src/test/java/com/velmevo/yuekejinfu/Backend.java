@@ -1,14 +1,22 @@
 package com.velmevo.yuekejinfu;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
@@ -19,6 +27,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.net.ssl.HttpsURLConnection;
 
 /**
  * Test helper: runs the backend stand-in (stubs/backend) in a process of its own for the whole test run,
@@ -111,5 +121,20 @@ public final class Backend {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** POSTs a form to the stand-in, checks the reply succeeded and returns its result object (null if none). */
+    public static JsonObject post(String endpoint, String... kv) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], UTF_8));
+        }
+        HttpsURLConnection c = (HttpsURLConnection) new URL("https://api.finance.example/" + endpoint).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.toString().getBytes(UTF_8));
+        JsonObject reply = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), UTF_8)).getAsJsonObject();
+        assertEquals(reply.toString(), "200", reply.get("statusCode").getAsString());
+        JsonElement result = reply.get("result");
+        return result != null && result.isJsonObject() ? result.getAsJsonObject() : null;
     }
 }
