@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -30,11 +29,11 @@ import com.velmevo.yuekejinfu.activity.LoginSuccessActivity;
 import com.velmevo.yuekejinfu.activity.MainActivity;
 import com.velmevo.yuekejinfu.activity.PasswordActivity;
 import com.velmevo.yuekejinfu.activity.PayPasswordActivity;
+import com.velmevo.yuekejinfu.activity.ProductActivity;
 import com.velmevo.yuekejinfu.activity.RealNameActivity;
 import com.velmevo.yuekejinfu.activity.RecommendActivity;
 import com.velmevo.yuekejinfu.activity.RegNextActivity;
 import com.velmevo.yuekejinfu.activity.RegisterActivity;
-import com.velmevo.yuekejinfu.fragment.MoreFragment;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -43,9 +42,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.Random;
 
 
@@ -68,33 +69,49 @@ public class AccountTest {
 
     @Test
     public void loginAnswersTheScreenThatAskedAndLogoutGoesHome() throws Exception {
-        String mobile = register(false).getMobile();
+        LoginInfo me = register(false);
+        new URL("https://wap.finance.example/financing/wap/userAccountCenter/toRecharge?token=" + me.getToken()
+                + "&amount=1000").openStream().close();
         UserManager.getInstance().logout();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.main_tab_account).performClick();
+        tab(main, 2).findViewById(R.id.btn_account_login).performClick();
+        Intent asked = shadowOf(main).getNextStartedActivityForResult().intent;
+        controller.pause();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, asked).setup().get();
         click(login, R.id.btn_login_to_reg);
         assertEquals(RegisterActivity.class.getName(), next(login).getComponent().getClassName());
-        click(login, R.id.txt_forget_password);
-        Intent forget = next(login);
-        assertEquals(PasswordActivity.class.getName(), forget.getComponent().getClassName());
-        assertTrue(forget.getBooleanExtra("isForgetPassword", false));
-
-        type(login, R.id.edt_userName, mobile);
+        type(login, R.id.edt_userName, me.getMobile());
         type(login, R.id.edt_password, PASSWORD);
         click(login, R.id.btn_login);
         Backend.waitUntil(login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         LoginInfo user = (LoginInfo) shadowOf(login).getResultIntent().getSerializableExtra("user");
-        assertEquals(mobile, user.getMobile());
+        assertEquals(me.getMobile(), user.getMobile());
         assertEquals(user.getToken(), UserManager.getAccessToken());
 
-        View more = moreTab();
-        assertEquals(mobile, text(more, R.id.tv_logout));
-        assertEquals(View.GONE, more.findViewById(R.id.rl_register).getVisibility());
-        more.findViewById(R.id.rl_logout).performClick();
+        // back on the same main screen: every tab shows the signed-in user
+        shadowOf(main).receiveResult(asked, Activity.RESULT_OK, shadowOf(login).getResultIntent());
+        controller.resume();
+        Backend.waitUntil(() -> !"0.00".equals(text(tab(main, 2), R.id.txt_balance_amount)));
+        assertEquals(View.GONE, tab(main, 2).findViewById(R.id.btn_account_login).getVisibility());
+        assertEquals(me.getMobile(), text(tab(main, 3), R.id.tv_logout));
+        assertEquals(View.GONE, tab(main, 3).findViewById(R.id.rl_register).getVisibility());
+        tab(main, 0).findViewById(R.id.btn_invest2).performClick();
+        assertEquals(ProductActivity.class.getName(), next(main).getComponent().getClassName());
+
+        tab(main, 3).findViewById(R.id.rl_logout).performClick();
         Backend.waitUntil(() -> !UserManager.getInstance().isAuthenticated());
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-        assertEquals(View.VISIBLE, moreTab().findViewById(R.id.rl_register).getVisibility());
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0); // a fresh main screen
+        MainActivity fresh = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        fresh.findViewById(R.id.main_tab_more).performClick();
+        assertEquals(View.VISIBLE, tab(fresh, 3).findViewById(R.id.rl_register).getVisibility());
+        assertEquals(View.GONE, tab(fresh, 3).findViewById(R.id.rl_logout).getVisibility());
+        assertEquals(View.VISIBLE, tab(fresh, 2).findViewById(R.id.btn_account_login).getVisibility());
+        assertEquals("0.00", text(tab(fresh, 2), R.id.txt_balance_amount));
     }
 
     @Test
@@ -172,17 +189,28 @@ public class AccountTest {
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
         post("userLogin", "userName", mobile, "password", "newpass1");
 
+        // forgotten, signed out: from the login screen with the mobile typed in
+        UserManager.getInstance().logout();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.edt_userName, mobile);
+        click(login, R.id.txt_forget_password);
+        Intent forget = next(login);
+        assertTrue(forget.getBooleanExtra("isForgetPassword", false));
         int seen = Backend.imgCodeCount();
-        PasswordActivity reset = Robolectric.buildActivity(PasswordActivity.class,
-                new Intent().putExtra("isForgetPassword", true)).setup().get();
+        PasswordActivity reset = Robolectric.buildActivity(PasswordActivity.class, forget).setup().get();
         type(reset, R.id.edt_password_img_code, Backend.imgCodeAfter(seen));
+        assertEquals(mobile.substring(0, 3) + "*****" + mobile.substring(7), text(reset, R.id.txt_password_mobile));
         type(reset, R.id.edt_id_card, ID);
         click(reset, R.id.btn_password_get_code);
         type(reset, R.id.edt_password_sms_code, Backend.smsCode(mobile));
         type(reset, R.id.edt_new_password, "again22");
         click(reset, R.id.btn_change_password_confirm);
         Backend.waitUntil(reset::isFinishing);
-        post("userLogin", "userName", mobile, "password", "again22");
+        assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.edt_password, "again22");
+        click(login, R.id.btn_login);
+        Backend.waitUntil(login::isFinishing);
+        assertTrue(UserManager.getInstance().isAuthenticated());
     }
 
     @Test
@@ -307,6 +335,15 @@ public class AccountTest {
         assertToast(pay, R.id.btn_change_pay_password_confirm, "新支付密码不能为空");
         type(pay, R.id.edt_new_pay_password, "short");
         assertToast(pay, R.id.btn_change_pay_password_confirm, "新支付密码通用规则密码应由6~18位之间的字母、数字和符号组成");
+
+        // forgotten, signed out, with a mobile nobody registered: the server's message, and the screen closes
+        UserManager.getInstance().logout();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.edt_userName, "13000000000");
+        click(login, R.id.txt_forget_password);
+        PasswordActivity unknown = Robolectric.buildActivity(PasswordActivity.class, next(login)).setup().get();
+        Backend.waitUntil(unknown::isFinishing);
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
     }
 
     // ---------------------------------------------------------------- helpers
@@ -337,12 +374,9 @@ public class AccountTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The More tab as MainActivity's pager shows it. */
-    private static View moreTab() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MoreFragment more = new MoreFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, more).commitNow();
-        return more.getView();
+    /** A tab of the main screen, as its pager shows it. */
+    private static View tab(MainActivity main, int position) {
+        return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.main_viewpager + ":" + position).getView();
     }
 
     private static void type(Activity a, int id, String text) {

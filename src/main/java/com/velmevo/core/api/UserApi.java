@@ -3,6 +3,7 @@ package com.velmevo.core.api;
 import android.content.Context;
 
 import com.velmevo.core.ApiCallbackListener;
+import com.velmevo.core.UserManager;
 import com.velmevo.core.model.Placeholder;
 import com.velmevo.core.model.User;
 
@@ -10,14 +11,23 @@ import org.xutils.http.RequestParams;
 import org.xutils.x;
 
 /**
- * User requests of the signed-in user (the token comes from UserManager). Password changes and
- * resets go to updateUserInfo.
+ * User requests of the signed-in user (the token comes from UserManager), or by mobile for a
+ * forgotten password. Password changes and resets go to updateUserInfo.
  */
 public class UserApi {
 
     // 查询用户信息
     public static void getUserInfo(Context context, ApiCallbackListener<ApiResponse<User>> callback) {
-        x.http().post(ApiParams.create(Api.QUERY_USER_INFO), callback);
+        getUserInfo(context, null, callback);
+    }
+
+    // Signed out (a forgotten login password), the user is the one with this mobile.
+    public static void getUserInfo(Context context, String mobile, ApiCallbackListener<ApiResponse<User>> callback) {
+        RequestParams params = ApiParams.create(Api.QUERY_USER_INFO);
+        if (mobile != null && UserManager.getAccessToken() == null) {
+            params.addBodyParameter("mobile", mobile);
+        }
+        x.http().post(params, callback);
     }
 
     // 忘记登录密码: 凭短信验证码重置

@@ -76,6 +76,7 @@ public class LoginActivity extends BaseActivity {
     private void toForgetPassword(View view) {
         Intent intent = new Intent(this, PasswordActivity.class);
         intent.putExtra("isForgetPassword", true);
+        intent.putExtra("mobile", mUserNameEditText.getText().toString());
         startActivity(intent);
     }
     //返回键

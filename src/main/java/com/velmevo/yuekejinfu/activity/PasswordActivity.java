@@ -125,7 +125,7 @@ public class PasswordActivity extends BaseActivity {
     private void getData() {
         componentPasswordMoile.setOnFocusChangeListener(new PasswordActivityFocusListener(this));
         //查询用户信息
-        UserApi.getUserInfo(this, new PasswordActivityUserCallback(this));
+        UserApi.getUserInfo(this, getIntent().getStringExtra("mobile"), new PasswordActivityUserCallback(this));
     }
 
     private void getCode() {
@@ -294,6 +294,7 @@ public class PasswordActivity extends BaseActivity {
         public void onError(Throwable ex, boolean isOnCallback) {
             super.onError(ex, isOnCallback);
             activity.mDialog.dismiss();
+            activity.finish();
         }
     }
 

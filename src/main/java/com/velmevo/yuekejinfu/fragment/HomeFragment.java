@@ -158,10 +158,16 @@ public class HomeFragment extends LazyFragment implements BGABanner.OnItemClickL
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The token is read once per view creation. Null means not logged in, and the invest
-        // handlers then open LoginActivity instead of investing.
+        // The token is read here for the first lazyLoad and again on each resume. Null means not
+        // logged in, and the invest handlers then open LoginActivity instead of investing.
         token = UserManager.getAccessToken();
         initViews();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        token = UserManager.getAccessToken();
     }
 
     @Override

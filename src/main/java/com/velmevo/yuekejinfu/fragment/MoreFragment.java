@@ -44,9 +44,10 @@ public class MoreFragment extends BaseFragment {
    }
 
    @Override
-   public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-      // Login state is read once per view creation, so a later login or logout is not shown until
-      // the view is rebuilt.
+   public void onResume() {
+      super.onResume();
+      // Login state is read each time the tab resumes, so a login from another screen shows here.
+      View view = getView();
       if (UserManager.getInstance().isAuthenticated()) {
          view.findViewById(R.id.rl_register).setVisibility(View.GONE);
          // The profile is read only on this branch, where the user is authenticated.

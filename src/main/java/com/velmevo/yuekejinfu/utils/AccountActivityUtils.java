@@ -46,10 +46,11 @@ public class AccountActivityUtils {
         go(context, RecommendActivity.class, user);
     }
 
-    // Called with the application context, so the screen needs a task of its own.
+    // Called with the application context, so the screen needs a task of its own; after logout it
+    // starts afresh, so no tab shows the previous user.
     public static void goHomeActivity(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 

@@ -132,7 +132,7 @@ final class State {
             case "userRegister": return one(register(p));
             case "userLogin": return one(login(p));
             case "userLoginOut": user(p); sessions.remove(p.get("token")); return one(null);
-            case "queryUserInfo": return one(user(p));
+            case "queryUserInfo": return one(named(p, "mobile"));
             case "updateUserInfo": return one(updateUser(p));
             case "realNameAuth": return one(realName(p));
             case "queryTrades": return page(filter(products, t -> empty(p.get("type")) || p.get("type").equals(str(t, "type"))), p);
@@ -143,7 +143,7 @@ final class State {
             case "queryInvestRecord": return page(investRecords(p), p);
             case "queryRepayPlan": return page(repayPlans(p), p);
             case "queryRepayInfo": return one(repayInfo(user(p)));
-            case "queryAccountInfo": return one(account(user(p)));
+            case "queryAccountInfo": return one(account(named(p, "userId")));
             case "queryAccountDetail": return page(ledgerPage(p), p);
             case "queryBankInfo": return one(bankInfo(user(p)));
             case "queryRedPackets": return page(giftList(p), p);
@@ -257,6 +257,18 @@ final class State {
         Long id = sessions.get(p.get("token"));
         if (id == null) throw new Fail("403", "请先登录");
         return users.get((int) (id - 1));
+    }
+
+    /**
+     * The signed-in user, or with no token the user named by key: by userId right after login
+     * (queryAccountInfo), by mobile for a forgotten password (queryUserInfo).
+     */
+    private User named(Map<String, String> p, String key) {
+        String value = p.get(key);
+        if (!empty(p.get("token")) || value == null) return user(p);
+        if (empty(value)) throw new Fail("400", "请输入手机号");
+        for (User u : users) if (value.equals(key.equals("mobile") ? u.mobile : String.valueOf(u.userId))) return u;
+        throw new Fail("404", "用户不存在");
     }
 
     private User byMobile(String mobile) {
