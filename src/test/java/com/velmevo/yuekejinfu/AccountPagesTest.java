@@ -29,6 +29,7 @@ import com.velmevo.core.AppConfig;
 import com.velmevo.core.UserManager;
 import com.velmevo.core.api.Api;
 import com.velmevo.core.api.ApiResponse;
+import com.velmevo.core.http.HttpManager;
 import com.velmevo.core.model.LoginInfo;
 import com.velmevo.core.model.User;
 import com.velmevo.core.utils.MD5Util;
@@ -36,6 +37,7 @@ import com.velmevo.yuekejinfu.activity.*;
 import com.velmevo.yuekejinfu.config.KeyConfig;
 import com.velmevo.yuekejinfu.fragment.AccountFragment;
 import com.velmevo.yuekejinfu.fragment.MoreFragment;
+import com.velmevo.yuekejinfu.params.BaseParams;
 import com.velmevo.yuekejinfu.params.UserInfoParams;
 
 import org.junit.Before;
@@ -50,6 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.xutils.common.util.KeyValue;
 import org.xutils.http.annotation.HttpRequest;
+import org.xutils.x;
 
 import java.net.URL;
 import java.time.Duration;
@@ -264,6 +267,22 @@ public class AccountPagesTest {
         assertEquals(BuildConfig.VERSION_NAME, params.getVersion());
         assertEquals(MD5Util.getMD5String(user.getToken() + BuildConfig.APPLICATION_ID + "android" + BuildConfig.VERSION_NAME),
                 params.getSign());
+
+        // A GET with values added (as HttpManager.get sends them): signed in the order added, then the client fields.
+        BaseParams get = new BaseParams(HttpManager.HOST + Api.QUERY_TRADES);
+        get.addQueryStringParameter("type", "2");
+        get.addQueryStringParameter("token", user.getToken());
+        String[] body = new String[1];
+        x.http().get(get, new ApiCallbackListener<String>() {
+            @Override
+            public void onSuccess(String result) {
+                body[0] = result;
+            }
+        });
+        Backend.waitUntil(() -> body[0] != null);
+        assertTrue(body[0], body[0].contains("\"statusCode\":\"200\""));
+        assertEquals(MD5Util.getMD5String("2" + user.getToken() + BuildConfig.APPLICATION_ID + "android" + BuildConfig.VERSION_NAME),
+                get.getSign());
     }
 
     // ---------------------------------------------------------------- rules

@@ -50,13 +50,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
-import java.net.HttpURLConnection;
 import java.net.InetAddress;
-import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -294,12 +291,7 @@ public class AppShellTest {
     }
 
     private static void publishVersion(String version, boolean mustUpdate) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("https://api.finance.example/publishVersion").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("version=" + version + "&mustUpdate=" + mustUpdate).getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
+        Backend.post("publishVersion", "version", version, "mustUpdate", String.valueOf(mustUpdate));
     }
 
     private static Fragment page(MainActivity main, int position) {

@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.velmevo.core.utils.MD5Util;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -123,12 +124,17 @@ public final class Backend {
         }
     }
 
-    /** POSTs a form to the stand-in, checks the reply succeeded and returns its result object (null if none). */
+    /**
+     * POSTs a form to the stand-in, signed (MD5 of the values in order), checks the reply succeeded and
+     * returns its result object (null if none).
+     */
     public static JsonObject post(String endpoint, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
+        StringBuilder body = new StringBuilder(), values = new StringBuilder();
         for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], UTF_8));
+            body.append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], UTF_8)).append('&');
+            values.append(kv[i + 1]);
         }
+        body.append("sign=").append(MD5Util.getMD5String(values.toString()));
         HttpsURLConnection c = (HttpsURLConnection) new URL("https://api.finance.example/" + endpoint).openConnection();
         c.setDoOutput(true);
         c.getOutputStream().write(body.toString().getBytes(UTF_8));

@@ -29,6 +29,7 @@ import com.velmevo.core.AppConfig;
 import com.velmevo.core.UserManager;
 import com.velmevo.core.model.LoginInfo;
 import com.velmevo.core.model.Trade;
+import com.velmevo.core.utils.MD5Util;
 import com.velmevo.yuekejinfu.activity.ActivityActivity;
 import com.velmevo.yuekejinfu.activity.LoginActivity;
 import com.velmevo.yuekejinfu.activity.LuckyDrawWebViewActivity;
@@ -276,8 +277,10 @@ public class BrowseInvestTest {
         }
     }
 
+    // GETs the endpoint with the query, signed with the MD5 of its values in order; the reply must succeed.
     private static JsonObject api(String endpoint, String query) throws Exception {
-        JsonObject reply = JsonParser.parseString(fetch("https://api.finance.example/" + endpoint + "?" + query)).getAsJsonObject();
+        String sign = MD5Util.getMD5String(String.join("", query.replaceAll("(^|&)[^=&]*=", "&").split("&")));
+        JsonObject reply = JsonParser.parseString(fetch("https://api.finance.example/" + endpoint + "?" + query + "&sign=" + sign)).getAsJsonObject();
         assertEquals(reply.toString(), "200", reply.get("statusCode").getAsString());
         return reply;
     }

@@ -1,5 +1,6 @@
 package com.velmevo.yuekejinfu;
 
+import static com.velmevo.yuekejinfu.Backend.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,7 +18,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.velmevo.core.AppConfig;
 import com.velmevo.core.UserManager;
 import com.velmevo.core.model.LoginInfo;
@@ -39,7 +39,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -119,7 +118,7 @@ public class PayTest {
         assertTrue(text(pay, R.id.txt_hidden_gift_money_ids).matches("[1-9]\\d*"));
         pay.findViewById(R.id.btn_trade_pay_invest).performClick();
         Backend.waitUntil(() -> popup() != null);
-        assertEquals("10.00", api("queryAccountInfo", "token", token).get("balanceAmount").getAsString());
+        assertEquals("10.00", post("queryAccountInfo", "token", token).get("balanceAmount").getAsString());
     }
 
     @Test
@@ -138,14 +137,14 @@ public class PayTest {
     /** Signs a new user up and in, sets the pay password, recharges and invests in product 1. */
     private long userWithInvestment(String balance, String amount) throws Exception {
         mobile = "139" + (10000000 + new Random().nextInt(89999999));
-        api("sendSms", "mobile", mobile, "type", "2");
-        api("userRegister", "mobile", mobile, "smsCode", Backend.smsCode(mobile), "logPassword", "abc12345");
-        JsonObject login = api("userLogin", "userName", mobile, "password", "abc12345");
+        post("sendSms", "mobile", mobile, "type", "2");
+        post("userRegister", "mobile", mobile, "smsCode", Backend.smsCode(mobile), "logPassword", "abc12345");
+        JsonObject login = post("userLogin", "userName", mobile, "password", "abc12345");
         UserManager.getInstance().login(new Gson().fromJson(login, LoginInfo.class), false);
         token = login.get("token").getAsString();
-        api("updateUserInfo", "token", token, "newPayPassword", "pay123456");
+        post("updateUserInfo", "token", token, "newPayPassword", "pay123456");
         request("https://wap.finance.example/financing/wap/userAccountCenter/toRecharge?token=" + token + "&amount=" + balance, null);
-        return api("invest", "token", token, "tradeId", "1", "amount", amount).get("tradeDetailId").getAsLong();
+        return post("invest", "token", token, "tradeId", "1", "amount", amount).get("tradeDetailId").getAsLong();
     }
 
     private TradePayActivity open(long tradeDetailId) {
@@ -176,17 +175,6 @@ public class PayTest {
 
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** POSTs the form to the stand-in's endpoint and returns the reply's result object; fails on an error reply. */
-    private static JsonObject api(String endpoint, String... kv) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        JsonObject reply = JsonParser.parseString(request("https://api.finance.example/" + endpoint, form.toString())).getAsJsonObject();
-        assertEquals(reply.toString(), "200", reply.get("statusCode").getAsString());
-        return reply.get("result").isJsonObject() ? reply.getAsJsonObject("result") : new JsonObject();
     }
 
     private static String request(String url, String form) throws Exception {

@@ -21,6 +21,7 @@ import com.velmevo.core.model.TradeDetail;
 import com.velmevo.core.spinner.GiftMoneyMultiSpinner;
 import com.velmevo.yuekejinfu.R;
 import com.velmevo.yuekejinfu.params.AccountPayParams;
+import com.velmevo.yuekejinfu.params.BaseParams;
 import com.velmevo.yuekejinfu.params.GiftMoneyParams;
 import com.velmevo.yuekejinfu.params.UserAccountParams;
 import com.velmevo.yuekejinfu.params.UserInfoParams;
@@ -181,7 +182,7 @@ public class TradePayActivity extends BaseActivity{
      */
 
     private void getTradeDetail(long tradeDetailId) {
-        RequestParams params = new RequestParams(HttpManager.HOST + Api.QUERY_TRADE_DETAIL);
+        RequestParams params = new BaseParams(HttpManager.HOST + Api.QUERY_TRADE_DETAIL);
         params.addBodyParameter("token", token);
         params.addBodyParameter("tradeDetailId", String.valueOf(tradeDetailId));
         x.http().post(params, new TradePayActivity$1(this));

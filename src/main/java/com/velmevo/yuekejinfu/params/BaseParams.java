@@ -3,6 +3,8 @@ package com.velmevo.yuekejinfu.params;
 import com.velmevo.core.utils.MD5Util;
 import com.velmevo.yuekejinfu.BuildConfig;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -13,9 +15,24 @@ public class BaseParams extends RequestParams {
     public BaseParams() {
     }
 
-    // An endpoint without a params class of its own: fields go in with addBodyParameter.
+    // An endpoint without a params class of its own: fields go in with addBodyParameter (or addQueryStringParameter).
     public BaseParams(String uri) {
         super(uri);
+    }
+
+    // The values added, in order (transient: not sent as a field).
+    private final transient List<KeyValue> added = new ArrayList<>();
+
+    @Override
+    public void addQueryStringParameter(String name, Object value) {
+        super.addQueryStringParameter(name, value);
+        added.add(new KeyValue(name, value));
+    }
+
+    @Override
+    public void addBodyParameter(String name, Object value) {
+        super.addBodyParameter(name, value);
+        added.add(new KeyValue(name, value));
     }
 
     protected String appId;
@@ -59,12 +76,21 @@ public class BaseParams extends RequestParams {
     }
 
     // The fields in the order the server signs them, and by name; each params class lists its own.
+    // Here (uri constructor): the values added, in order, then appId, clientType and version.
     public List getParamsList() {
-        return null;
+        List<KeyValue> list = new ArrayList<>(added);
+        list.add(new KeyValue("appId", appId));
+        list.add(new KeyValue("clientType", clientType));
+        list.add(new KeyValue("version", version));
+        return list;
     }
 
     public Map getParamsMap() {
-        return null;
+        Map map = new HashMap();
+        for (Object o : getParamsList()) {
+            map.put(((KeyValue) o).key, ((KeyValue) o).value);
+        }
+        return map;
     }
 
     // Before sending: the client's identity, then the sign over the listed values.
