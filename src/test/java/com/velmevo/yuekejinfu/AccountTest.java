@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.time.Duration;
 import java.util.Random;
 
 
@@ -221,6 +223,8 @@ public class AccountTest {
         Backend.waitUntil(() -> text(forgot, R.id.txt_pay_password_mobile).length() > 0);
         click(forgot, R.id.btn_pay_password_get_sms_code);
         type(forgot, R.id.edt_pay_password_code, Backend.smsCode(mobile));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
+        assertFalse("the countdown's end sends no code unasked", Backend.codeArrives(mobile, 2000));
         type(forgot, R.id.edt_log_password, "pay12345");
         click(forgot, R.id.btn_change_pay_password_confirm);
         Backend.waitUntil(forgot::isFinishing);
@@ -344,6 +348,23 @@ public class AccountTest {
         PasswordActivity unknown = Robolectric.buildActivity(PasswordActivity.class, next(login)).setup().get();
         Backend.waitUntil(unknown::isFinishing);
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+
+        // no user record (the request failed): the code and confirm buttons do nothing rather than crash
+        type(unknown, R.id.edt_password_img_code, "1234");
+        click(unknown, R.id.btn_password_get_code);
+        type(unknown, R.id.edt_id_card, ID);
+        type(unknown, R.id.edt_password_sms_code, "123456");
+        type(unknown, R.id.edt_new_password, "again22");
+        click(unknown, R.id.btn_change_password_confirm);
+        int toasts = ShadowToast.shownToastCount();
+        PayPasswordActivity noUser = Robolectric.buildActivity(PayPasswordActivity.class,
+                new Intent().putExtra("isForgetPayPassword", true)).setup().get();
+        Backend.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        click(noUser, R.id.btn_pay_password_get_sms_code);
+        type(noUser, R.id.edt_pay_password_code, "123456");
+        type(noUser, R.id.edt_log_password, "pay12345");
+        click(noUser, R.id.btn_change_pay_password_confirm);
+        assertFalse(noUser.isFinishing());
     }
 
     // ---------------------------------------------------------------- helpers

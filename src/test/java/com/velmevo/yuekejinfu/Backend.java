@@ -94,6 +94,15 @@ public final class Backend {
         return smsCodes.remove(mobile);
     }
 
+    /** Whether a code for this mobile arrives within the given time (it is left to smsCode). */
+    public static boolean codeArrives(String mobile, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!smsCodes.containsKey(mobile) && System.currentTimeMillis() < end) {
+            Thread.sleep(30);
+        }
+        return smsCodes.containsKey(mobile);
+    }
+
     /** How many image codes the stand-in has drawn so far. */
     public static int imgCodeCount() {
         return imgCodes.size();

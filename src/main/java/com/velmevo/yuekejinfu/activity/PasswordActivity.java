@@ -139,19 +139,20 @@ public class PasswordActivity extends BaseActivity {
 
     @Event(value = R.id.btn_password_get_code)
     private void getSmsCode(View view) {
+        if (mUser == null) {
+            return;
+        }
         if (isForgetPassword) {
             if (mImgCodeEditText.getText().toString().length() == 0) {
                 Toast.makeText(PasswordActivity.this, "图文验证码不能为空", Toast.LENGTH_SHORT).show();
             } else {
                 sendSmsCode(SmsCode.MUDTYPE_CHANGE_PASSWORD);
                 helper = new CountDownButtonHelper(mGetCodeButton, 5, 1);
-                helper.setOnFinishListener(new PasswordActivityCountDownFinishListener(new PasswordActivitySmsCallback(this)));
                 helper.start();
             }
         } else {
             sendSmsCode(SmsCode.MUDTYPE_CHANGE_PASSWORD);
             helper = new CountDownButtonHelper(mGetCodeButton, 5, 1);
-            helper.setOnFinishListener(new PasswordActivityCountDownFinishListener(new PasswordActivitySmsCallback(this)));
             helper.start();
         }
     }
@@ -165,7 +166,9 @@ public class PasswordActivity extends BaseActivity {
         isPayPassword = getIntent().getBooleanExtra("isPayPassword", false);
         if (isForgetPassword) {
             //执行重置密码
-            if (mIdCardEditText.getText().toString().length() == 0) {
+            if (mUser == null) {
+                return;
+            } else if (mIdCardEditText.getText().toString().length() == 0) {
                 Toast.makeText(PasswordActivity.this, "身份证号不能为空", Toast.LENGTH_SHORT).show();
             } else if (!RegexUtils.isIDCard18(mIdCardEditText.getText().toString())) {
                 Toast.makeText(PasswordActivity.this, "身份证号不正确", Toast.LENGTH_SHORT).show();
@@ -261,7 +264,6 @@ public class PasswordActivity extends BaseActivity {
                     }
                 }
                 activity.helper = new CountDownButtonHelper(activity.mGetCodeButton, 5, 1);
-                activity.helper.setOnFinishListener(new PasswordActivityCountDownFinishListener(new PasswordActivitySmsCallback(activity)));
                 activity.helper.start();
                 }
             }

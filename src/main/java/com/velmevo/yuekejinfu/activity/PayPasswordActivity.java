@@ -113,9 +113,11 @@ public class PayPasswordActivity extends BaseActivity {
 
     @Event(value = R.id.btn_pay_password_get_sms_code)
     private void getSmsCode(View view) {
+        if (mUser == null) {
+            return;
+        }
         sendSmsCode(SmsCode.MUDTYPE_CHANGE_PAY_PASSWORD);
         CountDownButtonHelper helper = new CountDownButtonHelper(mGetCodeButton, 5, 1);
-        helper.setOnFinishListener(new PayPasswordActivityCountDownFinishListener(new PayPasswordActivitySmsCallback(this)));
         helper.start();
     }
 
@@ -151,7 +153,7 @@ public class PayPasswordActivity extends BaseActivity {
                     Toast.makeText(PayPasswordActivity.this, "交易密码不能为空", Toast.LENGTH_SHORT).show();
                 } else if (!RegexUtils.isPassword(mLogPasswordEditText.getText().toString())) {
                     Toast.makeText(PayPasswordActivity.this, "交易密码通用规则密码应由6~18位之间的字母、数字和符号组成", Toast.LENGTH_SHORT).show();
-                } else {
+                } else if (mUser != null) {
                     UserApi.fogetPayPwdCheck(this, mUser.getMobile(), mLogPasswordEditText.getText().toString(), mSmsCodeEditText.getText().toString(), new PayPasswordActivityPlaceholderCallback(this));
                 }
             }

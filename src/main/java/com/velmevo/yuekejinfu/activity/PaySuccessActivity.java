@@ -92,6 +92,9 @@ public class PaySuccessActivity extends AutoLayoutActivity {
             if (result.getResult() != null) {
                 activity.mTrade = result.getResult();
             }
+            if (activity.mTrade == null) {
+                return;
+            }
             activity.mTradeFlowTextView.setText(activity.mTrade.getFlowNo());
             activity.mAmountTextView.setText(StringUtil.getPriceString(BigDecimal.valueOf(activity.mTrade.getInvest())) + "元");
             String earnings = "年化预期收益率：" + activity.mTrade.getAnnualInterestRate();
@@ -114,6 +117,9 @@ public class PaySuccessActivity extends AutoLayoutActivity {
             validate(result);
             if (result.getResult() != null) {
                 activity.mTrade = result.getResult().getObj(Trade.class);
+            }
+            if (activity.mTrade == null) {
+                return;
             }
             activity.mTradeFlowTextView.setText(activity.mTrade.getFlowNo());
             activity.mAmountTextView.setText(StringUtil.getPriceString(BigDecimal.valueOf(activity.mTrade.getInvest())));

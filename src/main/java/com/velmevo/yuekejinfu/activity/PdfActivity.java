@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.velmevo.core.dialog.LoadingProgressDialog;
 import com.velmevo.yuekejinfu.BuildConfig;
@@ -72,12 +73,21 @@ public class PdfActivity extends BaseActivity implements DownloadFile.Listener {
     @Override
     public void onFailure(Exception e) {
         mDialog.dismiss();
+        Toast.makeText(this, "合同下载失败，请稍后再试", Toast.LENGTH_SHORT).show();
         if (BuildConfig.DEBUG)
             Log.d("OnFailure==", String.valueOf(e.getMessage()));
     }
 
     @Override
     public void onProgressUpdate(int progress, int total) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mPDFPagerAdapter != null) {
+            mPDFPagerAdapter.close();
+        }
     }
 
 }
