@@ -23,6 +23,8 @@ import android.widget.DatePicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.github.jdsjlzx.view.LoadingFooter;
 import com.google.gson.Gson;
 import com.velmevo.core.ApiCallbackListener;
 import com.velmevo.core.AppConfig;
@@ -226,6 +228,42 @@ public class AccountPagesTest {
         ((TabLayout) plan.findViewById(R.id.tab_repay_plan)).getTabAt(2).select();
         Fragment repaid = tab(plan, R.id.viewpager_repay_plan, 2);
         Backend.waitUntil(() -> repaid.getView().findViewById(R.id.repay_plan_empty_view).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void myInvestmentsAndRepayPlansPageToTheEndAndShowAFailedPage() throws Exception {
+        LoginInfo user = register(false);
+        recharge(user, "1000");
+        invest(user, "3", "1000"); // 12 monthly plans: pages of 5, 5 and 2
+        for (int i = 0; i < 10; i++) {
+            post("invest", "token", user.getToken(), "tradeId", "1", "amount", "100"); // 11 investments in all
+        }
+        InvestInfoActivity info = start(InvestInfoActivity.class, user);
+        RecyclerView invests = list(info, R.id.viewpager_invest_info, 0, R.id.tab_invest_list_recycler_view);
+        Backend.waitUntil(() -> rows(invests) == 5);
+        bottom(invests);
+        Backend.waitUntil(() -> rows(invests) == 10);
+        bottom(invests);
+        Backend.waitUntil(() -> rows(invests) == 11); // the third page too
+        bottom(invests);
+        assertEquals(LoadingFooter.State.TheEnd, footer(invests));
+        invests.scrollToPosition(11);
+        Backend.waitUntil(() -> invests.findViewHolderForAdapterPosition(11) != null);
+        invests.findViewHolderForAdapterPosition(11).itemView.performClick(); // the no-more footer
+        Thread.sleep(500);
+        idle();
+        assertEquals(11, rows(invests)); // the last page is not added again
+
+        RepayPlanActivity plan = Robolectric.buildActivity(RepayPlanActivity.class).setup().get();
+        RecyclerView plans = list(plan, R.id.viewpager_repay_plan, 0, R.id.tab_repay_plan_recycler_view);
+        Backend.waitUntil(() -> rows(plans) == 5);
+        bottom(plans);
+        Backend.waitUntil(() -> rows(plans) == 10);
+        post("userLoginOut", "token", user.getToken()); // the session ends on the server
+        bottom(plans);
+        Backend.waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(LoadingFooter.State.Normal, footer(plans)); // no longer loading
+        assertEquals(10, rows(plans));
     }
 
     @Test
@@ -434,6 +472,23 @@ public class AccountPagesTest {
         date.updateDate(date.getYear() + years, date.getMonth(), date.getDayOfMonth());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list's rows, less the load-more footer. */
+    private static int rows(RecyclerView list) {
+        return list.getAdapter().getItemCount() - (footer(list) == LoadingFooter.State.Normal ? 0 : 1);
+    }
+
+    private static LoadingFooter.State footer(RecyclerView list) {
+        return ((LRecyclerViewAdapter) list.getAdapter()).getFooterState();
+    }
+
+    /** Brings the last row into view and stops scrolling there, as reaching the bottom does. */
+    private static void bottom(RecyclerView list) {
+        int last = rows(list) - 1;
+        list.scrollToPosition(last);
+        Backend.waitUntil(() -> list.findViewHolderForAdapterPosition(last) != null);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
     /** Scrolls the list to the row and lets it settle. */

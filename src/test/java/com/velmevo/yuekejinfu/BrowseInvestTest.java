@@ -210,6 +210,28 @@ public class BrowseInvestTest {
     }
 
     @Test
+    public void productInvestmentListPagesPastTheSecondPage() throws Exception {
+        LoginInfo me = signIn("1100");
+        for (int i = 0; i < 11; i++) {
+            pay(me, invest(me, 8, "100"));
+        }
+        ProductActivity a = Robolectric.buildActivity(ProductActivity.class, product(8)).setup().get();
+        Backend.waitUntil(() -> !text(a, R.id.txt_trade_rate).isEmpty());
+        a.findViewById(R.id.txt_trade_time_limit).performClick();
+        Backend.waitUntil(() -> shown(a) instanceof InvestmentListFragment);
+        LRecyclerView list = shown(a).getView().findViewById(R.id.product_invest_list_recycler_view);
+        int[] pages = {5, 10, 11};
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() == pages[0]);
+        for (int i = 1; i < pages.length; i++) {
+            int last = pages[i - 1] - 1, rows = pages[i];
+            list.scrollToPosition(last);
+            Backend.waitUntil(() -> list.findViewHolderForAdapterPosition(last) != null);
+            list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE); // reached the bottom
+            Backend.waitUntil(() -> list.getAdapter().getItemCount() == rows);
+        }
+    }
+
+    @Test
     public void investChecksTheAmountTypedAndAsksToLogIn() throws Exception {
         ProductActivity out = Robolectric.buildActivity(ProductActivity.class, product(7)).setup().get();
         Backend.waitUntil(() -> !text(out, R.id.txt_trade_rate).isEmpty());

@@ -61,8 +61,10 @@ class AccountDetailCallback extends ApiCallbackListener {
 
     }
 
+    // The message is shown, and the refresh is over, so the footer answers clicks again.
     @Override
     public void onError(Throwable e, boolean isOnCallback) {
-        //Todo 待确定异常处理方式
+        super.onError(e, isOnCallback);
+        AccountDetailFragment.setRefreshing(fragment, false);
     }
 }

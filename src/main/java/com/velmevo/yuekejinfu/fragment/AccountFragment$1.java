@@ -23,7 +23,7 @@ class UserAccountCallback extends ApiCallbackListener {
     }
 
     public void onSuccess(ApiResponse<UserAccount> response) {
-        // Nothing changes on a failed response or missing data, and the dialog stays as it is.
+        // Nothing changes on a failed response or missing data; the dialog closes either way.
         if (response.isSuccess() && response.getResult() != null) {
             UserAccount data = response.getResult();
             AccountFragment.setUserAccount(fragment, data);
@@ -33,16 +33,21 @@ class UserAccountCallback extends ApiCallbackListener {
             AccountFragment.accountTotalAmountTextViewOf(fragment).setText(data.getTotalAsset());
             AccountFragment.balanceAmountTextViewOf(fragment).setText(data.getBalanceAmountFormat());
             AccountFragment.loginButtonOf(fragment).setVisibility(View.GONE);
-            LoadingProgressDialog dialog = AccountFragment.dialogOf(fragment);
-            // The dialog is created in onViewCreated. It is closed only if it is still showing.
-            if (dialog.isShowing()) {
-                dialog.cancel();
-            }
+        }
+        LoadingProgressDialog dialog = AccountFragment.dialogOf(fragment);
+        // The dialog is created in onViewCreated. It is closed only if it is still showing.
+        if (dialog.isShowing()) {
+            dialog.cancel();
         }
     }
 
+    // The message is shown and the dialog closes.
     @Override
     public void onError(Throwable e, boolean isOnCallback) {
-        //Todo 待确定异常处理方式
+        super.onError(e, isOnCallback);
+        LoadingProgressDialog dialog = AccountFragment.dialogOf(fragment);
+        if (dialog.isShowing()) {
+            dialog.cancel();
+        }
     }
 }

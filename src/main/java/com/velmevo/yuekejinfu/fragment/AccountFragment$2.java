@@ -6,7 +6,7 @@ import com.velmevo.core.model.User;
 import com.velmevo.yuekejinfu.utils.AccountActivityUtils;
 
 /**
- * Opens the user info screen on any success callback, without checking isSuccess or null data.
+ * Opens the user info screen with the user; a refused reply shows its message instead.
  */
 class UserInfoCallback extends ApiCallbackListener {
     AccountFragment fragment;
@@ -21,7 +21,7 @@ class UserInfoCallback extends ApiCallbackListener {
     }
 
     public void onSuccess(ApiResponse<User> response) {
-
+        validate(response);
         AccountActivityUtils.goUserInfoActivity(fragment.getActivity(), response.getResult());
 
     }

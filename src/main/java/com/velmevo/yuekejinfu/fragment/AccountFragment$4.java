@@ -6,8 +6,7 @@ import com.velmevo.core.model.RepayInfo;
 import com.velmevo.yuekejinfu.utils.ServicesActivityUtils;
 
 /**
- * Opens the repay plan screen only when the response succeeds and carries data. Nothing happens
- * otherwise.
+ * Opens the repay plan screen only when the response succeeds and carries data.
  */
 class RepayPlanCallback extends ApiCallbackListener {
     AccountFragment fragment;
@@ -31,9 +30,10 @@ class RepayPlanCallback extends ApiCallbackListener {
     }
 
     /**
-     * Errors are dropped, and nothing is shown to the user.
+     * The message is shown to the user.
      */
     @Override
     public void onError(Throwable e, boolean isOnCallback) {
+        super.onError(e, isOnCallback);
     }
 }

@@ -128,6 +128,8 @@ public class HomeFragment extends LazyFragment implements BGABanner.OnItemClickL
 
     private CheckUpdateDialog updateDialog;
     private LoadingProgressDialog mDialog;
+    // Kept so that onDestroyView can take it off the window's observer again.
+    private HomeScrollChangedListener mScrollChangedListener;
 
     private boolean isPrepared;
     private boolean injected;
@@ -192,6 +194,7 @@ public class HomeFragment extends LazyFragment implements BGABanner.OnItemClickL
     public void onDestroyView() {
         super.onDestroyView();
         injected = false;
+        mLScrollView.getViewTreeObserver().removeOnScrollChangedListener(mScrollChangedListener);
     }
 
     private void initViews() {
@@ -200,7 +203,7 @@ public class HomeFragment extends LazyFragment implements BGABanner.OnItemClickL
         // The spinner scales in and travels from 0 to 150 px down.
         mSwipeRefreshLayout.setProgressViewOffset(true, 0, 150);
 
-        mLScrollView.getViewTreeObserver().addOnScrollChangedListener(new HomeScrollChangedListener(this));
+        mLScrollView.getViewTreeObserver().addOnScrollChangedListener(mScrollChangedListener = new HomeScrollChangedListener(this));
         mLScrollView.setOnScrollBottomListener(new HomeScrollBottomListener(this));
         mHomeBanner.setAdapter(new HomeBannerAdapter(this));
         mHomeBanner.setOnItemClickListener(this);
@@ -291,9 +294,7 @@ public class HomeFragment extends LazyFragment implements BGABanner.OnItemClickL
             mTimeLimitTextView.setText(String.valueOf(mMxcpTrade.getTimeLimit()) + Utils.getTimeLimit(mMxcpTrade.getTimeLimitUnit()));
 
             //判断是否是新用户产品
-            if (mMxcpTrade.getBootsType() == 1) {
-                mNewImageView.setVisibility(View.VISIBLE);
-            }
+            mNewImageView.setVisibility(mMxcpTrade.getBootsType() == 1 ? View.VISIBLE : View.GONE);
         }
 
         //设置优选

@@ -171,8 +171,8 @@ public class InvestInfoFragment extends BaseFragment {
         public void onClick(View v) {
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(mRecyclerView);
             // Ignore clicks while a request is in progress, so the same page is not requested
-            // twice.
-            if (state == LoadingFooter.State.Loading) {
+            // twice, and once the list has ended, since its last page is already shown.
+            if (state == LoadingFooter.State.Loading || state == LoadingFooter.State.TheEnd) {
 
                 return;
             }
@@ -217,11 +217,17 @@ public class InvestInfoFragment extends BaseFragment {
         }
 
         /**
-         * Failures are ignored; the list and paging state stay as they were.
+         * The message is shown, the refresh or load-more ends, and a later page that failed is
+         * asked for again at the next bottom.
          */
         @Override
         public void onError(Throwable e, boolean isOnCallback) {
-
+            super.onError(e, isOnCallback);
+            if (fragment.mCurrentPage > 1) {
+                fragment.mCurrentPage--;
+            }
+            fragment.mRecyclerView.setLoadMoreEnabled(true);
+            fragment.mRecyclerView.refreshComplete(fragment.mRequestCount);
         }
 
         @SuppressWarnings("unchecked")
@@ -248,14 +254,16 @@ public class InvestInfoFragment extends BaseFragment {
         }
 
         public void onSuccess(ApiResponse<List<TradeDetail>> response) {
+            validate(response);
             fragment.mTotalCounter = response.getTotalCount();
             fragment.mCurrentCounter = response.getResult().size();
-            // When the total equals this page's size, there is one page; otherwise there are two.
-            // For example, count 3 with 3 items gives 1, and count 12 with 5 items gives 2.
+            // When the total equals this page's size, there is one page; otherwise the total over
+            // the page size, rounded up. For example, count 3 with 3 items gives 1, and count 12
+            // gives 3.
             if (fragment.mTotalCounter == fragment.mCurrentCounter) {
                 fragment.mRecyclerView.setTotalPageCount(1);
             } else {
-                fragment.mRecyclerView.setTotalPageCount(2);
+                fragment.mRecyclerView.setTotalPageCount((fragment.mTotalCounter + fragment.mRequestCount - 1) / fragment.mRequestCount);
             }
             // A total of zero or less shows the empty view and leaves the adapter untouched.
             if (fragment.mTotalCounter <= 0) {
@@ -267,9 +275,9 @@ public class InvestInfoFragment extends BaseFragment {
                 fragment.mEmptyView.setVisibility(View.GONE);
                 fragment.mUserInvestInfoAdapter.addAll(response.getResult());
                 fragment.mUserInvestInfoAdapter.notifyDataSetChanged();
-                fragment.mRecyclerView.refreshComplete(fragment.mRequestCount);
-
             }
+            fragment.mRecyclerView.setLoadMoreEnabled(true);
+            fragment.mRecyclerView.refreshComplete(fragment.mRequestCount);
 
         }
     }

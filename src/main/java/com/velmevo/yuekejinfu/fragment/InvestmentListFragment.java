@@ -166,8 +166,9 @@ public class InvestmentListFragment extends BaseFragment {
         @Override
         public void onClick(View v) {
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(fragment.mRecyclerView);
-            // Skip clicks while the footer is loading, to avoid duplicate requests.
-            if (state == LoadingFooter.State.Loading) {
+            // Skip clicks while the footer is loading, to avoid duplicate requests, and once the
+            // list has ended, since its last page is already shown.
+            if (state == LoadingFooter.State.Loading || state == LoadingFooter.State.TheEnd) {
 
                 return;
             }
@@ -207,11 +208,17 @@ public class InvestmentListFragment extends BaseFragment {
         }
 
         /**
-         * A failed request leaves the list and paging state as they were.
+         * The message is shown, the refresh or load-more ends, and a later page that failed is
+         * asked for again at the next bottom.
          */
         @Override
         public void onError(Throwable e, boolean isOnCallback) {
-
+            super.onError(e, isOnCallback);
+            if (fragment.mCurrentPage > 1) {
+                fragment.mCurrentPage--;
+            }
+            fragment.mRecyclerView.setLoadMoreEnabled(true);
+            fragment.mRecyclerView.refreshComplete(fragment.mRequestCount);
         }
 
         @SuppressWarnings("unchecked")
@@ -225,14 +232,15 @@ public class InvestmentListFragment extends BaseFragment {
         }
 
         public void onSuccess(ApiResponse<List<TradeDetail>> response) {
+            validate(response);
             fragment.mTotalCounter = response.getTotalCount();
             fragment.mCurrentCounter = response.getResult().size();
-            // One page when the total equals this page's size, otherwise two. For example, count 5
-            // with 5 items gives 1, and count 9 with 5 items gives 2.
+            // One page when the total equals this page's size, otherwise the total over the page
+            // size, rounded up. For example, count 5 with 5 items gives 1, and count 20 gives 4.
             if (fragment.mTotalCounter == fragment.mCurrentCounter) {
                 fragment.mRecyclerView.setTotalPageCount(1);
             } else {
-                fragment.mRecyclerView.setTotalPageCount(2);
+                fragment.mRecyclerView.setTotalPageCount((fragment.mTotalCounter + fragment.mRequestCount - 1) / fragment.mRequestCount);
             }
             // A non-positive total shows the empty view instead of the list.
             if (fragment.mTotalCounter <= 0) {
@@ -244,8 +252,9 @@ public class InvestmentListFragment extends BaseFragment {
                 fragment.mEmptyView.setVisibility(View.GONE);
                 fragment.mInvestmentListAdapter.addAll(response.getResult());
                 fragment.mInvestmentListAdapter.notifyDataSetChanged();
-                fragment.mRecyclerView.refreshComplete(fragment.mRequestCount);
             }
+            fragment.mRecyclerView.setLoadMoreEnabled(true);
+            fragment.mRecyclerView.refreshComplete(fragment.mRequestCount);
 
         }
     }

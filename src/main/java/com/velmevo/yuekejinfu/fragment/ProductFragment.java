@@ -57,7 +57,7 @@ public class ProductFragment extends BaseFragment {
         // Requires arguments holding a Parcelable Trade under "trade"; without them this throws.
         Trade trade = (Trade) getArguments().getParcelable("trade");
         // The value of getDemandDesc is inserted as the HTML body, not loaded as an address.
-        mProductDetailsWebView.loadData(getHtmlData(trade.getDemandDesc()), "text/html", "UTF-8");
+        mProductDetailsWebView.loadDataWithBaseURL(null, getHtmlData(trade.getDemandDesc()), "text/html", "UTF-8", null);
         mProductDetailsWebView.getSettings().setJavaScriptEnabled(true);
         mProductDetailsWebView.getSettings().setBuiltInZoomControls(true);
         mProductDetailsWebView.setWebViewClient(new ProductWebViewClient(this));

@@ -165,8 +165,9 @@ public class RepayPlanFragment extends BaseFragment {
         @Override
         public void onClick(View v) {
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(fragment.mRecyclerView);
-            // Skip clicks while a page is loading, so the request is not sent twice.
-            if (state == LoadingFooter.State.Loading) {
+            // Skip clicks while a page is loading, so the request is not sent twice, and once the
+            // list has ended, since its last page is already shown.
+            if (state == LoadingFooter.State.Loading || state == LoadingFooter.State.TheEnd) {
 
                 return;
             }
@@ -212,11 +213,17 @@ public class RepayPlanFragment extends BaseFragment {
         }
 
         /**
-         * Failures are ignored; the shown list and paging state stay unchanged.
+         * The message is shown, the refresh or load-more ends, and a later page that failed is
+         * asked for again at the next bottom.
          */
         @Override
         public void onError(Throwable e, boolean isOnCallback) {
-
+            super.onError(e, isOnCallback);
+            if (fragment.mCurrentPage > 1) {
+                fragment.mCurrentPage--;
+            }
+            fragment.mRecyclerView.setLoadMoreEnabled(true);
+            fragment.mRecyclerView.refreshComplete(fragment.mRequestCount);
         }
 
         @SuppressWarnings("unchecked")
@@ -242,14 +249,15 @@ public class RepayPlanFragment extends BaseFragment {
         }
 
         public void onSuccess(ApiResponse<List<RepayPlan>> response) {
+            validate(response);
             fragment.mTotalCounter = response.getTotalCount();
             fragment.mCurrentCounter = response.getResult().size();
-            // One page when the total equals this page's size, otherwise two. For example, count 4
-            // with 4 items gives 1, and count 11 with 5 items gives 2.
+            // One page when the total equals this page's size, otherwise the total over the page
+            // size, rounded up. For example, count 4 with 4 items gives 1, and count 11 gives 3.
             if (fragment.mTotalCounter == fragment.mCurrentCounter) {
                 fragment.mRecyclerView.setTotalPageCount(1);
             } else {
-                fragment.mRecyclerView.setTotalPageCount(2);
+                fragment.mRecyclerView.setTotalPageCount((fragment.mTotalCounter + fragment.mRequestCount - 1) / fragment.mRequestCount);
             }
             // A total of zero or less shows the empty view, and nothing is added to the adapter.
             if (fragment.mTotalCounter <= 0) {
@@ -261,9 +269,9 @@ public class RepayPlanFragment extends BaseFragment {
                 fragment.mEmptyView.setVisibility(View.GONE);
                 fragment.mRepayPlanListAdapter.addAll(response.getResult());
                 fragment.mRepayPlanListAdapter.notifyDataSetChanged();
-                fragment.mRecyclerView.refreshComplete(fragment.mRequestCount);
-
             }
+            fragment.mRecyclerView.setLoadMoreEnabled(true);
+            fragment.mRecyclerView.refreshComplete(fragment.mRequestCount);
 
         }
     }

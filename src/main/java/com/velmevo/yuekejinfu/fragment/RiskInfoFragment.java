@@ -44,7 +44,7 @@ public class RiskInfoFragment extends BaseFragment {
         Trade trade = (Trade) getArguments().getParcelable("trade");
         // The statement is loaded exactly as received, without the image-scaling wrapper used for
         // product details.
-        mRiskInfoWebView.loadData(trade.getRisks_statement(), "text/html", "UTF-8");
+        mRiskInfoWebView.loadDataWithBaseURL(null, trade.getRisks_statement(), "text/html", "UTF-8", null);
         mRiskInfoWebView.getSettings().setJavaScriptEnabled(true);
         mRiskInfoWebView.getSettings().setBuiltInZoomControls(true);
         mRiskInfoWebView.setWebViewClient(new RiskInfoWebViewClient(this));

@@ -83,12 +83,12 @@ public class LRecyclerView extends RecyclerView {
     }
 
     /**
-     * A refresh or a page of pageSize rows has been shown: the loading footer goes away and
-     * load-more is on again for the next page. A list shorter than one page gets no onBottom.
+     * A refresh or a page of pageSize rows has been shown: the loading footer goes away, and the
+     * next bottom may load again (while setLoadMoreEnabled leaves it on). A list shorter than one
+     * page gets no onBottom.
      */
     public void refreshComplete(int pageSize) {
         mPageSize = pageSize;
-        mLoadMoreEnabled = true;
         mBottomCount = -1;
         if (adapter().getFooterState() == LoadingFooter.State.Loading) {
             adapter().setFooterState(LoadingFooter.State.Normal);
