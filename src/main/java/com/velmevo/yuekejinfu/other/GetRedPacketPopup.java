@@ -73,6 +73,8 @@ public class GetRedPacketPopup extends BasePopupWindow implements View.OnClickLi
 
     public void setMsg(String msg) {
         this.msg = msg;
+        if (!TextUtils.isEmpty(msg))
+            mAmountTextView.setText(msg);
     }
 
     @Override
@@ -130,8 +132,9 @@ public class GetRedPacketPopup extends BasePopupWindow implements View.OnClickLi
                                 mActivity.startActivity(intent);
                             }
                         } else {
-                            Intent intent = new Intent(mActivity, LoginSuccessActivity.class);
-                            intent.putExtra("isRealNamed", true);
+                            // not signed in after all: the login screen, as for a guest
+                            Intent intent = new Intent(mActivity, LoginActivity.class);
+                            intent.putExtra("from", "GetRedPacketPopup");
                             mActivity.startActivity(intent);
                         }
                     }

@@ -70,6 +70,9 @@ public class ShareRedPacketPopup extends BasePopupWindow implements View.OnClick
 
     public void setMsg(String msg) {
         this.msg = msg;
+        if (!TextUtils.isEmpty(this.msg)) {
+            mTextView.setText(this.msg);
+        }
     }
 
     @Override
