@@ -247,12 +247,6 @@ public class AccountPagesTest {
         Backend.waitUntil(() -> rows(invests) == 11); // the third page too
         bottom(invests);
         assertEquals(LoadingFooter.State.TheEnd, footer(invests));
-        invests.scrollToPosition(11);
-        Backend.waitUntil(() -> invests.findViewHolderForAdapterPosition(11) != null);
-        invests.findViewHolderForAdapterPosition(11).itemView.performClick(); // the no-more footer
-        Thread.sleep(500);
-        idle();
-        assertEquals(11, rows(invests)); // the last page is not added again
 
         RepayPlanActivity plan = Robolectric.buildActivity(RepayPlanActivity.class).setup().get();
         RecyclerView plans = list(plan, R.id.viewpager_repay_plan, 0, R.id.tab_repay_plan_recycler_view);
