@@ -27,7 +27,7 @@ class AppException$1
   public void run()
   {
     Looper.prepare();
-    Toast.makeText(AppException.access$000(this$0), "很抱歉，程序出现异常，即将退出", Toast.LENGTH_LONG).show();
+    Toast.makeText(AppException.getContext(this$0), "很抱歉，程序出现异常，即将退出", Toast.LENGTH_LONG).show();
     Looper.myLooper().quitSafely();
     Looper.loop();
   }

@@ -24,7 +24,7 @@ public class AppException implements Thread.UncaughtExceptionHandler {
 	/**
 	 * Gives code outside this class read access to the private mContext.
 	 */
-	static Context access$000(AppException appException) {
+	static Context getContext(AppException appException) {
 		return appException.mContext;
 	}
 

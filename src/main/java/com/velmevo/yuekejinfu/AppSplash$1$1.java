@@ -42,7 +42,7 @@ class AppSplash$1$1 extends ApiCallbackListener<ApiResponse<NewVersion>> impleme
             // The notes are text; the dialog's web view shows them as a page.
             dialog.setWeb("data:text/plain;charset=utf-8," + Uri.encode(newVersion.note));
             dialog.setOnDismissListener(this);
-            AppSplash.access$102(splash, dialog).show();
+            AppSplash.setUpdateDialog(splash, dialog).show();
         } else {
             next();
         }
@@ -65,7 +65,7 @@ class AppSplash$1$1 extends ApiCallbackListener<ApiResponse<NewVersion>> impleme
     // 首次使用进入引导页，否则进入主页
     private void next() {
         AppSplash splash = this$1.this$0;
-        Class<?> screen = AppSplash.access$000(splash) ? GuideActivity.class : MainActivity.class;
+        Class<?> screen = AppSplash.isFirstIn(splash) ? GuideActivity.class : MainActivity.class;
         splash.startActivity(new Intent(splash, screen));
         splash.finish();
     }

@@ -36,11 +36,11 @@ public class AppSplash extends BaseActivity {
         fixHelper.fixfunc(new int[]{1436, 1437, 1438});
     }
 
-    static boolean access$000(AppSplash splash) {
+    static boolean isFirstIn(AppSplash splash) {
         return splash.isFirstIn;
     }
 
-    static CheckUpdateDialog access$102(AppSplash splash, CheckUpdateDialog dialog) {
+    static CheckUpdateDialog setUpdateDialog(AppSplash splash, CheckUpdateDialog dialog) {
         return splash.updateDialog = dialog;
     }
 

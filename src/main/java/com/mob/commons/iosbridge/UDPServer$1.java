@@ -13,8 +13,8 @@ class UDPServer$1 extends Thread {
 
 	@Override
 	public void run() {
-		UDPServer.access$4300(this$0);
-		UDPServer.access$4400(this$0);
-		UDPServer.access$4900(this$0, false);
+		UDPServer.receiveLoop(this$0);
+		UDPServer.closeSocket(this$0);
+		UDPServer.setRunning(this$0, false);
 	}
 }

@@ -34,21 +34,21 @@ public class UDPServer {
 		this.context = context;
 	}
 
-	static void access$4300(UDPServer server) {
+	static void receiveLoop(UDPServer server) {
 		server.receiveLoop();
 	}
 
 	/**
 	 * Gives code outside this class a way to reach the private closeSocket.
 	 */
-	static void access$4400(UDPServer server) {
+	static void closeSocket(UDPServer server) {
 		server.closeSocket();
 	}
 
 	/**
 	 * Stores the flag and returns the same value it was given.
 	 */
-	static boolean access$4900(UDPServer server, boolean running) {
+	static boolean setRunning(UDPServer server, boolean running) {
 		server.running = running;
 		return running;
 	}

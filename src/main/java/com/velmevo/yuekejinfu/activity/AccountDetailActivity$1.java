@@ -22,11 +22,11 @@ class AccountDetailActivity$1 extends ApiCallbackListener<ApiResponse<UserAccoun
     }
 
     public void onSuccess(ApiResponse<UserAccount> response) {
-        AccountDetailActivity.access$000(this$0).dismiss();
+        AccountDetailActivity.getDialog(this$0).dismiss();
         validate(response);
         UserAccount account = response.getResult();
-        AccountDetailActivity.access$200(this$0).setText(account.getBalanceAmountFormat());
-        AccountDetailActivity.access$300(this$0).setText(account.getFreezeAmountFormat());
-        AccountDetailActivity.access$100(this$0);
+        AccountDetailActivity.getBalanceAmountTextView(this$0).setText(account.getBalanceAmountFormat());
+        AccountDetailActivity.getFreezeAmountTextView(this$0).setText(account.getFreezeAmountFormat());
+        AccountDetailActivity.initAccountDetail(this$0);
     }
 }

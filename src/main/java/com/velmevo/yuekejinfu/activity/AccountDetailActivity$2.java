@@ -33,7 +33,7 @@ class AccountDetailActivity$2 extends ApiCallbackListener<ApiResponse<User>> {
             intent = new Intent(this$0, RealNameActivity.class);
         } else {
             intent = new Intent(this$0, WapActivity.class);
-            intent.putExtra(KeyConfig.WAP_URL, Api.WAP_TO_WITHDRAW + AccountDetailActivity.access$400(this$0));
+            intent.putExtra(KeyConfig.WAP_URL, Api.WAP_TO_WITHDRAW + AccountDetailActivity.getToken(this$0));
             intent.putExtra(KeyConfig.WAP_ACTIONBAR_TITLE, "提现");
         }
         this$0.startActivityForResult(intent, AppConfig.RESULT_CODE_REFRESH);

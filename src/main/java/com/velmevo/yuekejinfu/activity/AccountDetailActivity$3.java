@@ -34,7 +34,7 @@ class AccountDetailActivity$3 extends ApiCallbackListener<ApiResponse<User>> {
             intent = new Intent(this$0, RealNameActivity.class);
         } else {
             intent = new Intent(this$0, WapActivity.class);
-            intent.putExtra(KeyConfig.WAP_URL, Api.WAP_TO_RECHARGE + AccountDetailActivity.access$400(this$0));
+            intent.putExtra(KeyConfig.WAP_URL, Api.WAP_TO_RECHARGE + AccountDetailActivity.getToken(this$0));
             intent.putExtra(KeyConfig.WAP_ACTIONBAR_TITLE, "充值");
         }
         this$0.startActivityForResult(intent, AppConfig.RESULT_CODE_REFRESH);

@@ -42,7 +42,7 @@ public class AccountDetailActivity  extends BaseActivity {
     private TextView mTitleTextView;
 
     /**
-     * Other classes read this only through access$400.
+     * Other classes read this only through getToken.
      */
     private String token;
 
@@ -56,26 +56,26 @@ public class AccountDetailActivity  extends BaseActivity {
      * The listener classes hold only an AccountDetailActivity reference and reach private members
      * through these static accessors. Renaming or removing a field means updating its accessor.
      */
-    static LoadingProgressDialog access$000(AccountDetailActivity activity) {
+    static LoadingProgressDialog getDialog(AccountDetailActivity activity) {
         return activity.mDialog;
     }
 
     /**
      * Unlike the others, this one runs a method instead of returning a field.
      */
-    static void access$100(AccountDetailActivity activity) {
+    static void initAccountDetail(AccountDetailActivity activity) {
         activity.initAccountDetail();
     }
 
-    static TextView access$200(AccountDetailActivity activity) {
+    static TextView getBalanceAmountTextView(AccountDetailActivity activity) {
         return activity.mBalanceAmountTextView;
     }
 
-    static TextView access$300(AccountDetailActivity activity) {
+    static TextView getFreezeAmountTextView(AccountDetailActivity activity) {
         return activity.mFreezeAmountTextView;
     }
 
-    static String access$400(AccountDetailActivity activity) {
+    static String getToken(AccountDetailActivity activity) {
         return activity.token;
     }
 

@@ -23,19 +23,19 @@ class AccountSecurityActivity$1 extends ApiCallbackListener<ApiResponse<User>>{
 
     public void onSuccess(ApiResponse<User> response) {
         validate(response);
-        User user = AccountSecurityActivity.access$102(this$0, response.getResult());
+        User user = AccountSecurityActivity.setUser(this$0, response.getResult());
         boolean real = "1".equals(user.getRealNameAuthentication());
         boolean payPassword = user.getPayPassword() != null && user.getPayPassword().length() > 0;
-        AccountSecurityActivity.access$200(this$0).setText(real ? "已认证" : "未认证");
-        AccountSecurityActivity.access$300(this$0).setText(real ? user.getRealName() : "去认证");
-        AccountSecurityActivity.access$400(this$0).setText(payPassword ? "已设置" : "未设置");
-        AccountSecurityActivity.access$500(this$0).setText(payPassword ? "修改" : "设置");
-        AccountSecurityActivity.access$000(this$0).dismiss();
+        AccountSecurityActivity.getAuthStatusTextView(this$0).setText(real ? "已认证" : "未认证");
+        AccountSecurityActivity.getRealNameTextView(this$0).setText(real ? user.getRealName() : "去认证");
+        AccountSecurityActivity.getPayPasswordTextView(this$0).setText(payPassword ? "已设置" : "未设置");
+        AccountSecurityActivity.getBtnPayPassword(this$0).setText(payPassword ? "修改" : "设置");
+        AccountSecurityActivity.getDialog(this$0).dismiss();
     }
 
     @Override
     public void onError(Throwable ex, boolean isOnCallback) {
         super.onError(ex, isOnCallback);
-        AccountSecurityActivity.access$000(this$0).dismiss();
+        AccountSecurityActivity.getDialog(this$0).dismiss();
     }
 }

@@ -51,7 +51,7 @@ public class AccountSecurityActivity extends BaseActivity{
     private String token;
 
     /**
-     * Other classes can replace this through access$102 and read it through access$100.
+     * Other classes can replace this through setUser and read it through getUser.
      */
     private User mUser;
 
@@ -61,11 +61,11 @@ public class AccountSecurityActivity extends BaseActivity{
         fixHelper.fixfunc(new int[]{563, 564, 565, 566, 567, 568, 569, 570, 571, 572});
     }
 
-    static LoadingProgressDialog access$000(AccountSecurityActivity activity) {
+    static LoadingProgressDialog getDialog(AccountSecurityActivity activity) {
         return activity.mDialog;
     }
 
-    static User access$100(AccountSecurityActivity activity) {
+    static User getUser(AccountSecurityActivity activity) {
         return activity.mUser;
     }
 
@@ -73,24 +73,24 @@ public class AccountSecurityActivity extends BaseActivity{
      * Setter form: it stores the user and returns that same user, so the caller can use the
      * assignment as an expression.
      */
-    static User access$102(AccountSecurityActivity activity, User user) {
+    static User setUser(AccountSecurityActivity activity, User user) {
         activity.mUser = user;
         return user;
     }
 
-    static TextView access$200(AccountSecurityActivity activity) {
+    static TextView getAuthStatusTextView(AccountSecurityActivity activity) {
         return activity.mAuthStatusTextView;
     }
 
-    static TextView access$300(AccountSecurityActivity activity) {
+    static TextView getRealNameTextView(AccountSecurityActivity activity) {
         return activity.mRealNameTextView;
     }
 
-    static TextView access$400(AccountSecurityActivity activity) {
+    static TextView getPayPasswordTextView(AccountSecurityActivity activity) {
         return activity.mPayPasswordTextView;
     }
 
-    static TextView access$500(AccountSecurityActivity activity) {
+    static TextView getBtnPayPassword(AccountSecurityActivity activity) {
         return activity.mBtnPayPassword;
     }
 

@@ -24,10 +24,10 @@ class AutoInvestActivity$1 implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // 投资期限: the month row shows only for "指定".
-        if (checkedId == AutoInvestActivity.access$000(this$0).getId()) {
-            AutoInvestActivity.access$100(this$0).setVisibility(View.VISIBLE);
-        } else if (checkedId == AutoInvestActivity.access$200(this$0).getId()) {
-            AutoInvestActivity.access$100(this$0).setVisibility(View.GONE);
+        if (checkedId == AutoInvestActivity.getDeadlineEndRadioButton(this$0).getId()) {
+            AutoInvestActivity.getDeadLineLineal(this$0).setVisibility(View.VISIBLE);
+        } else if (checkedId == AutoInvestActivity.getDeadlineStartRadioButton(this$0).getId()) {
+            AutoInvestActivity.getDeadLineLineal(this$0).setVisibility(View.GONE);
         }
     }
 }

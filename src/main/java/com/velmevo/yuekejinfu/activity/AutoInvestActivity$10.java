@@ -24,8 +24,8 @@ class AutoInvestActivity$10 extends ApiCallbackListener<ApiResponse<String>> {
 
     public void onSuccess(ApiResponse<String> response) {
         validate(response);
-        String state = AutoInvestActivity.access$1002(this$0, response.getResult());
-        AutoInvestActivity.access$1100(this$0).setChecked("1".equals(state));
+        String state = AutoInvestActivity.setAutoInvest(this$0, response.getResult());
+        AutoInvestActivity.getSmoothSwitch(this$0).setChecked("1".equals(state));
         Toast.makeText(this$0, "1".equals(state) ? "自动投标已开启" : "自动投标已关闭", Toast.LENGTH_SHORT).show();
     }
 }

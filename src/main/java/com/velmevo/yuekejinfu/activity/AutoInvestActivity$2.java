@@ -24,10 +24,10 @@ class AutoInvestActivity$2 implements RadioGroup.OnCheckedChangeListener{
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // 有效期: the date row shows only for "指定", not for "长期".
-        if (checkedId == AutoInvestActivity.access$300(this$0).getId()) {
-            AutoInvestActivity.access$400(this$0).setVisibility(View.GONE);
-        } else if (checkedId == AutoInvestActivity.access$500(this$0).getId()) {
-            AutoInvestActivity.access$400(this$0).setVisibility(View.VISIBLE);
+        if (checkedId == AutoInvestActivity.getTime1RadioButton(this$0).getId()) {
+            AutoInvestActivity.getValidTimeLineLineal(this$0).setVisibility(View.GONE);
+        } else if (checkedId == AutoInvestActivity.getTime2RadioButton(this$0).getId()) {
+            AutoInvestActivity.getValidTimeLineLineal(this$0).setVisibility(View.VISIBLE);
         }
     }
 }

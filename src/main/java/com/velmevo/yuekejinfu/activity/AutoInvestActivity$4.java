@@ -21,6 +21,6 @@ class AutoInvestActivity$4 implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        AutoInvestActivity.access$700(this$0, AutoInvestActivity.access$800(this$0));
+        AutoInvestActivity.onTimeSelect(this$0, AutoInvestActivity.getTimeEndEditText(this$0));
     }
 }

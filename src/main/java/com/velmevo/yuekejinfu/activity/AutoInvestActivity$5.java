@@ -22,6 +22,6 @@ class AutoInvestActivity$5 implements View.OnClickListener{
     @Override
     // A tap on the balance asks for it again.
     public void onClick(View v) {
-        AutoInvestActivity.access$900(this$0);
+        AutoInvestActivity.getUserAccount(this$0);
     }
 }

@@ -26,27 +26,27 @@ class AutoInvestActivity$7 extends ApiCallbackListener<ApiResponse<AutoInvest>>{
 
     // The saved rule is shown; "Type" "1" checks the second ("指定") radio of its group.
     public void onSuccess(ApiResponse<AutoInvest> response) {
-        AutoInvestActivity.access$2000(this$0).dismiss();
+        AutoInvestActivity.getDialog(this$0).dismiss();
         validate(response);
         AutoInvest rule = response.getResult();
-        AutoInvestActivity.access$1002(this$0, rule.getIsAutoInvest());
-        AutoInvestActivity.access$1100(this$0).setChecked("1".equals(rule.getIsAutoInvest()));
-        AutoInvestActivity.access$1200(this$0).setText(rule.getMinAmount());
-        AutoInvestActivity.access$1300(this$0).setText(rule.getMaxAmount());
-        ("1".equals(rule.getRateType()) ? AutoInvestActivity.access$1500(this$0) : AutoInvestActivity.access$1400(this$0)).setChecked(true);
-        select(AutoInvestActivity.access$1600(this$0), rule.getRateRange());
-        ("1".equals(rule.getDeadlineType()) ? AutoInvestActivity.access$000(this$0) : AutoInvestActivity.access$200(this$0)).setChecked(true);
-        select(AutoInvestActivity.access$1700(this$0), rule.getStartMonth());
-        select(AutoInvestActivity.access$1800(this$0), rule.getEndMonth());
-        ("1".equals(rule.getTimeType()) ? AutoInvestActivity.access$500(this$0) : AutoInvestActivity.access$300(this$0)).setChecked(true);
-        AutoInvestActivity.access$600(this$0).setText(rule.getStartTime());
-        AutoInvestActivity.access$800(this$0).setText(rule.getEndTime());
-        AutoInvestActivity.access$1900(this$0).setText(rule.getReservedAmount());
+        AutoInvestActivity.setAutoInvest(this$0, rule.getIsAutoInvest());
+        AutoInvestActivity.getSmoothSwitch(this$0).setChecked("1".equals(rule.getIsAutoInvest()));
+        AutoInvestActivity.getMinAmountEditText(this$0).setText(rule.getMinAmount());
+        AutoInvestActivity.getMaxAmountEditText(this$0).setText(rule.getMaxAmount());
+        ("1".equals(rule.getRateType()) ? AutoInvestActivity.getRateRangeEndRadioButton(this$0) : AutoInvestActivity.getRateRangeStartRadioButton(this$0)).setChecked(true);
+        select(AutoInvestActivity.getRateRangeSpinner(this$0), rule.getRateRange());
+        ("1".equals(rule.getDeadlineType()) ? AutoInvestActivity.getDeadlineEndRadioButton(this$0) : AutoInvestActivity.getDeadlineStartRadioButton(this$0)).setChecked(true);
+        select(AutoInvestActivity.getStartMonthSpinner(this$0), rule.getStartMonth());
+        select(AutoInvestActivity.getEndMonthSpinner(this$0), rule.getEndMonth());
+        ("1".equals(rule.getTimeType()) ? AutoInvestActivity.getTime2RadioButton(this$0) : AutoInvestActivity.getTime1RadioButton(this$0)).setChecked(true);
+        AutoInvestActivity.getTimeStartEditText(this$0).setText(rule.getStartTime());
+        AutoInvestActivity.getTimeEndEditText(this$0).setText(rule.getEndTime());
+        AutoInvestActivity.getKeepAmountEditText(this$0).setText(rule.getReservedAmount());
     }
 
     @Override
     public void onError(Throwable ex, boolean isOnCallback) {
-        AutoInvestActivity.access$2000(this$0).dismiss();
+        AutoInvestActivity.getDialog(this$0).dismiss();
         super.onError(ex, isOnCallback);
     }
 

@@ -23,7 +23,7 @@ class AutoInvestActivity$8 extends ApiCallbackListener<ApiResponse<UserAccount>>
 
     public void onSuccess(ApiResponse<UserAccount> response) {
         validate(response);
-        AutoInvestActivity.access$2100(this$0).setText(response.getResult().getBalanceAmountFormat());
+        AutoInvestActivity.getAccountAmountTextView(this$0).setText(response.getResult().getBalanceAmountFormat());
     }
 
     // The balance keeps what it showed; the message is shown.

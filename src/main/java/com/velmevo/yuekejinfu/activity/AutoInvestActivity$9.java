@@ -27,6 +27,6 @@ class AutoInvestActivity$9 extends ApiCallbackListener<ApiResponse<Placeholder>>
     public void onSuccess(ApiResponse<Placeholder> response) {
         validate(response);
         Toast.makeText(this$0, "保存成功", Toast.LENGTH_SHORT).show();
-        AutoInvestActivity.access$2200(this$0);
+        AutoInvestActivity.getData(this$0);
     }
 }

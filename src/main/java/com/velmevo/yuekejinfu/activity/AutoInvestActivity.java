@@ -118,7 +118,7 @@ public class AutoInvestActivity extends BaseActivity{
     private String token;
 
     /**
-     * Held as a String, not a boolean. Other classes write it only through access$1002.
+     * Held as a String, not a boolean. Other classes write it only through setAutoInvest.
      */
     private String isAutoInvest;
 
@@ -128,112 +128,108 @@ public class AutoInvestActivity extends BaseActivity{
         fixHelper.fixfunc(new int[]{9925, 9926, 9927, 9928, 9929, 9930, 9931, 9932, 9933, 9934});
     }
 
-    /**
-     * Accessor numbers do not follow field order: access$000 returns mDeadlineEndRadioButton and
-     * access$200 returns mDeadlineStartRadioButton. Check each body before calling one.
-     */
-    static RadioButton access$000(AutoInvestActivity activity) {
+    static RadioButton getDeadlineEndRadioButton(AutoInvestActivity activity) {
         return activity.mDeadlineEndRadioButton;
     }
 
-    static LinearLayout access$100(AutoInvestActivity activity) {
+    static LinearLayout getDeadLineLineal(AutoInvestActivity activity) {
         return activity.mDeadLineLineal;
     }
 
     /**
      * Setter form: it stores the value in isAutoInvest and returns it unchanged.
      */
-    static String access$1002(AutoInvestActivity activity, String value) {
+    static String setAutoInvest(AutoInvestActivity activity, String value) {
         activity.isAutoInvest = value;
         return value;
     }
 
-    static SmoothSwitch access$1100(AutoInvestActivity activity) {
+    static SmoothSwitch getSmoothSwitch(AutoInvestActivity activity) {
         return activity.mSmoothSwitch;
     }
 
-    static EditText access$1200(AutoInvestActivity activity) {
+    static EditText getMinAmountEditText(AutoInvestActivity activity) {
         return activity.mMinAmountEditText;
     }
 
-    static EditText access$1300(AutoInvestActivity activity) {
+    static EditText getMaxAmountEditText(AutoInvestActivity activity) {
         return activity.mMaxAmountEditText;
     }
 
-    static RadioButton access$1400(AutoInvestActivity activity) {
+    static RadioButton getRateRangeStartRadioButton(AutoInvestActivity activity) {
         return activity.mRateRangeStartRadioButton;
     }
 
-    static RadioButton access$1500(AutoInvestActivity activity) {
+    static RadioButton getRateRangeEndRadioButton(AutoInvestActivity activity) {
         return activity.mRateRangeEndRadioButton;
     }
 
-    static Spinner access$1600(AutoInvestActivity activity) {
+    static Spinner getRateRangeSpinner(AutoInvestActivity activity) {
         return activity.mRateRangeSpinner;
     }
 
-    static Spinner access$1700(AutoInvestActivity activity) {
+    static Spinner getStartMonthSpinner(AutoInvestActivity activity) {
         return activity.mStartMonthSpinner;
     }
 
-    static Spinner access$1800(AutoInvestActivity activity) {
+    static Spinner getEndMonthSpinner(AutoInvestActivity activity) {
         return activity.mEndMonthSpinner;
     }
 
-    static EditText access$1900(AutoInvestActivity activity) {
+    static EditText getKeepAmountEditText(AutoInvestActivity activity) {
         return activity.mKeepAmountEditText;
     }
 
-    static RadioButton access$200(AutoInvestActivity activity) {
+    static RadioButton getDeadlineStartRadioButton(AutoInvestActivity activity) {
         return activity.mDeadlineStartRadioButton;
     }
 
-    static LoadingProgressDialog access$2000(AutoInvestActivity activity) {
+    static LoadingProgressDialog getDialog(AutoInvestActivity activity) {
         return activity.mDialog;
     }
 
-    static TextView access$2100(AutoInvestActivity activity) {
+    static TextView getAccountAmountTextView(AutoInvestActivity activity) {
         return activity.mAccountAmountTextView;
     }
 
     /**
      * Lets another class run the private getData again.
      */
-    static void access$2200(AutoInvestActivity activity) {
+    static void getData(AutoInvestActivity activity) {
         activity.getData();
     }
 
-    static RadioButton access$300(AutoInvestActivity activity) {
+    static RadioButton getTime1RadioButton(AutoInvestActivity activity) {
         return activity.mTime1RadioButton;
     }
 
-    static LinearLayout access$400(AutoInvestActivity activity) {
+    static LinearLayout getValidTimeLineLineal(AutoInvestActivity activity) {
         return activity.mValidTimeLineLineal;
     }
 
-    static RadioButton access$500(AutoInvestActivity activity) {
+    static RadioButton getTime2RadioButton(AutoInvestActivity activity) {
         return activity.mTime2RadioButton;
     }
 
-    static EditText access$600(AutoInvestActivity activity) {
+    static EditText getTimeStartEditText(AutoInvestActivity activity) {
         return activity.mTimeStartEditText;
     }
 
     /**
      * onTimeSelect receives the EditText to act on instead of choosing one itself.
      */
-    static void access$700(AutoInvestActivity activity, EditText editText) {
+    static void onTimeSelect(AutoInvestActivity activity, EditText editText) {
         activity.onTimeSelect(editText);
     }
 
-    static EditText access$800(AutoInvestActivity activity) {
+    static EditText getTimeEndEditText(AutoInvestActivity activity) {
         return activity.mTimeEndEditText;
     }
 
     /**
      * Lets another class run the private getUserAccount.
      */
-    static void access$900(AutoInvestActivity activity) {
+    static void getUserAccount(AutoInvestActivity activity) {
         activity.getUserAccount();
     }
 

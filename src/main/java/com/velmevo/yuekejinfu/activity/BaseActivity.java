@@ -31,7 +31,7 @@ public class BaseActivity extends AutoLayoutActivity {
         fixHelper.fixfunc(new int[]{8200, 8201, 8202, 8203, 8204, 8205, 8206, 8207, 8208});
     }
 
-    static NetworkMonitoringService access$002(BaseActivity activity, NetworkMonitoringService service) {
+    static NetworkMonitoringService setNetworkMonitoringService(BaseActivity activity, NetworkMonitoringService service) {
         return activity.mNetworkMonitoringService = service;
     }
 

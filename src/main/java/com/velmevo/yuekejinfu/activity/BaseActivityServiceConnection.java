@@ -26,12 +26,12 @@ class BaseActivityServiceConnection implements ServiceConnection {
     public void onServiceConnected(ComponentName name, IBinder service) {
         if (service instanceof NetworkMonitoringService.NetworkMonitoringBinder) {
             NetworkMonitoringService monitoringService = ((NetworkMonitoringService.NetworkMonitoringBinder) service).getService();
-            BaseActivity.access$002(activity, monitoringService);
+            BaseActivity.setNetworkMonitoringService(activity, monitoringService);
             monitoringService.setOnGetConnectState(new BaseActivityConnectStateListener(this));
         }
     }
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        BaseActivity.access$002(activity, null);
+        BaseActivity.setNetworkMonitoringService(activity, null);
     }
 }

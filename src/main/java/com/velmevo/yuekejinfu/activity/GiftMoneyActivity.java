@@ -53,55 +53,55 @@ public class GiftMoneyActivity extends BaseActivity {
     }
 
     // The listener classes beside this one reach its private state through these accessors.
-    static LRecyclerView access$000(GiftMoneyActivity activity) {
+    static LRecyclerView getRecyclerView(GiftMoneyActivity activity) {
         return activity.mRecyclerView;
     }
 
-    static GiftMoneyAdater access$100(GiftMoneyActivity activity) {
+    static GiftMoneyAdater getGiftMoneyAdater(GiftMoneyActivity activity) {
         return activity.mGiftMoneyAdater;
     }
 
-    static boolean access$200(GiftMoneyActivity activity) {
+    static boolean isRefresh(GiftMoneyActivity activity) {
         return activity.isRefresh;
     }
 
-    static View access$300(GiftMoneyActivity activity) {
+    static View getEmptyView(GiftMoneyActivity activity) {
         return activity.mEmptyView;
     }
 
-    static int access$400(GiftMoneyActivity activity) {
+    static int getRequestCount(GiftMoneyActivity activity) {
         return activity.mRequestCount;
     }
 
-    static int access$500(GiftMoneyActivity activity) {
+    static int getTotalCounter(GiftMoneyActivity activity) {
         return activity.mTotalCounter;
     }
 
-    static int access$502(GiftMoneyActivity activity, int value) {
+    static int setTotalCounter(GiftMoneyActivity activity, int value) {
         return activity.mTotalCounter = value;
     }
 
-    static int access$600(GiftMoneyActivity activity) {
+    static int getCurrentCounter(GiftMoneyActivity activity) {
         return activity.mCurrentCounter;
     }
 
-    static int access$602(GiftMoneyActivity activity, int value) {
+    static int setCurrentCounter(GiftMoneyActivity activity, int value) {
         return activity.mCurrentCounter = value;
     }
 
-    static int access$700(GiftMoneyActivity activity) {
+    static int getCurrentPage(GiftMoneyActivity activity) {
         return activity.mCurrentPage;
     }
 
-    static int access$702(GiftMoneyActivity activity, int value) {
+    static int setCurrentPage(GiftMoneyActivity activity, int value) {
         return activity.mCurrentPage = value;
     }
 
-    static void access$800(GiftMoneyActivity activity, GiftMoneyParams params) {
+    static void getData(GiftMoneyActivity activity, GiftMoneyParams params) {
         activity.getData(params);
     }
 
-    static void access$900(GiftMoneyActivity activity) {
+    static void toInvestList(GiftMoneyActivity activity) {
         activity.toInvestList();
     }
 

@@ -25,24 +25,24 @@ class GiftMoneyApiListener extends ApiCallbackListener<ApiResponse<List<GiftMone
     @Override
     public void onError(Throwable throwable, boolean onCallback) {
         super.onError(throwable, onCallback);
-        GiftMoneyActivity.access$000(activity).refreshComplete(GiftMoneyActivity.access$400(activity));
-        if (GiftMoneyActivity.access$700(activity) > 1) {
-            GiftMoneyActivity.access$702(activity, GiftMoneyActivity.access$700(activity) - 1);
+        GiftMoneyActivity.getRecyclerView(activity).refreshComplete(GiftMoneyActivity.getRequestCount(activity));
+        if (GiftMoneyActivity.getCurrentPage(activity) > 1) {
+            GiftMoneyActivity.setCurrentPage(activity, GiftMoneyActivity.getCurrentPage(activity) - 1);
         }
     }
 
     @Override
     public void onSuccess(ApiResponse<List<GiftMoneyTrade>> response) {
         validate(response);
-        GiftMoneyAdater adapter = GiftMoneyActivity.access$100(activity);
-        if (GiftMoneyActivity.access$200(activity)) {
+        GiftMoneyAdater adapter = GiftMoneyActivity.getGiftMoneyAdater(activity);
+        if (GiftMoneyActivity.isRefresh(activity)) {
             adapter.clear();
         }
         adapter.addAll(response.getResult());
         adapter.notifyDataSetChanged();
-        GiftMoneyActivity.access$502(activity, response.getTotalCount());
-        GiftMoneyActivity.access$602(activity, adapter.getItemCount());
-        GiftMoneyActivity.access$000(activity).refreshComplete(GiftMoneyActivity.access$400(activity));
-        GiftMoneyActivity.access$300(activity).setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        GiftMoneyActivity.setTotalCounter(activity, response.getTotalCount());
+        GiftMoneyActivity.setCurrentCounter(activity, adapter.getItemCount());
+        GiftMoneyActivity.getRecyclerView(activity).refreshComplete(GiftMoneyActivity.getRequestCount(activity));
+        GiftMoneyActivity.getEmptyView(activity).setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
 }

@@ -23,8 +23,8 @@ class GiftMoneyClickListener implements View.OnClickListener {
     // The footer: ignored while a page loads, else the list is loaded again from page 1.
     @Override
     public void onClick(View view) {
-        if (RecyclerViewStateUtils.getFooterViewState(GiftMoneyActivity.access$000(activity)) != LoadingFooter.State.Loading) {
-            GiftMoneyActivity.access$000(activity).refresh();
+        if (RecyclerViewStateUtils.getFooterViewState(GiftMoneyActivity.getRecyclerView(activity)) != LoadingFooter.State.Loading) {
+            GiftMoneyActivity.getRecyclerView(activity).refresh();
         }
     }
 }

@@ -23,8 +23,8 @@ class GiftMoneyItemClickListener implements OnItemClickListener {
     // A usable gift (status "0") is spent by investing.
     @Override
     public void onItemClick(View view, int position) {
-        if ("0".equals(GiftMoneyActivity.access$100(activity).getDataList().get(position).getStatus())) {
-            GiftMoneyActivity.access$900(activity);
+        if ("0".equals(GiftMoneyActivity.getGiftMoneyAdater(activity).getDataList().get(position).getStatus())) {
+            GiftMoneyActivity.toInvestList(activity);
         }
     }
 

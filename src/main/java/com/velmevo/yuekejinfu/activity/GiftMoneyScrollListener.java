@@ -30,11 +30,11 @@ class GiftMoneyScrollListener implements LRecyclerView.LScrollListener {
     // More rows than shown: the next page; else the list has ended.
     @Override
     public void onBottom() {
-        if (GiftMoneyActivity.access$600(activity) < GiftMoneyActivity.access$500(activity)) {
-            GiftMoneyActivity.access$702(activity, GiftMoneyActivity.access$700(activity) + 1);
-            GiftMoneyActivity.access$800(activity, new GiftMoneyParams());
+        if (GiftMoneyActivity.getCurrentCounter(activity) < GiftMoneyActivity.getTotalCounter(activity)) {
+            GiftMoneyActivity.setCurrentPage(activity, GiftMoneyActivity.getCurrentPage(activity) + 1);
+            GiftMoneyActivity.getData(activity, new GiftMoneyParams());
         } else {
-            GiftMoneyActivity.access$000(activity).setNoMore(true);
+            GiftMoneyActivity.getRecyclerView(activity).setNoMore(true);
         }
     }
 
@@ -44,7 +44,7 @@ class GiftMoneyScrollListener implements LRecyclerView.LScrollListener {
 
     @Override
     public void onRefresh() {
-        GiftMoneyActivity.access$702(activity, 1);
-        GiftMoneyActivity.access$800(activity, new GiftMoneyParams());
+        GiftMoneyActivity.setCurrentPage(activity, 1);
+        GiftMoneyActivity.getData(activity, new GiftMoneyParams());
     }
 }

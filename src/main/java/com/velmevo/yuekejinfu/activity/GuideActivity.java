@@ -51,15 +51,15 @@ public class GuideActivity extends BaseActivity {
         fixHelper.fixfunc(new int[]{5404, 5405, 5406, 5407, 5408});
     }
 
-    static List<View> access$000(GuideActivity activity) {
+    static List<View> getViewList(GuideActivity activity) {
         return activity.mViewList;
     }
 
-    static LinearLayout access$100(GuideActivity activity) {
+    static LinearLayout getDotsLayout(GuideActivity activity) {
         return activity.mDotsLayout;
     }
 
-    static ImageButton access$200(GuideActivity activity) {
+    static ImageButton getEnterButton(GuideActivity activity) {
         return activity.mEnterButton;
     }
 

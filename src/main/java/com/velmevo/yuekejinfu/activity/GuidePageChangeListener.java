@@ -30,11 +30,11 @@ class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
     // The dot of the page shown is focused; the enter button shows on the last page only.
     @Override
     public void onPageSelected(int position) {
-        LinearLayout dots = GuideActivity.access$100(activity);
+        LinearLayout dots = GuideActivity.getDotsLayout(activity);
         for (int i = 0; i < dots.getChildCount(); i++) {
             ((ImageView) dots.getChildAt(i)).setImageResource(i == position ? R.drawable.dot_focused : R.drawable.dot_normal);
         }
-        GuideActivity.access$200(activity).setVisibility(position == dots.getChildCount() - 1 ? View.VISIBLE : View.GONE);
+        GuideActivity.getEnterButton(activity).setVisibility(position == dots.getChildCount() - 1 ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -23,7 +23,7 @@ class GuidePagerAdapter extends PagerAdapter {
      */
     @Override
     public int getCount() {
-        return GuideActivity.access$000(activity).size();
+        return GuideActivity.getViewList(activity).size();
     }
 
     @Override
@@ -33,12 +33,12 @@ class GuidePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(GuideActivity.access$000(activity).get(position));
+        container.removeView(GuideActivity.getViewList(activity).get(position));
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View view = GuideActivity.access$000(activity).get(position);
+        View view = GuideActivity.getViewList(activity).get(position);
         container.addView(view);
         return view;
     }

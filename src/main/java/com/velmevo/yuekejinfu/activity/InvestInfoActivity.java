@@ -39,7 +39,7 @@ public class InvestInfoActivity extends BaseActivity {
     }
 
     // InvestInfoApiListener makes the tabs again with the new session.
-    static void access$000(InvestInfoActivity activity) {
+    static void initViews(InvestInfoActivity activity) {
         activity.initViews();
     }
 

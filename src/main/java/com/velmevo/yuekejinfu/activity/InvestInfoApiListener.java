@@ -19,6 +19,6 @@ class InvestInfoApiListener extends ApiCallbackListener<ApiResponse<User>> {
     @Override
     public void onSuccess(ApiResponse<User> response) {
         validate(response);
-        InvestInfoActivity.access$000(activity);
+        InvestInfoActivity.initViews(activity);
     }
 }

@@ -38,7 +38,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     // "remember me", read by LoginApiListener
-    static CheckBox access$000(LoginActivity activity) {
+    static CheckBox getCheckBox(LoginActivity activity) {
         return activity.mCheckBox;
     }
 

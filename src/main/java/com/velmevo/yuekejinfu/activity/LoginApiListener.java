@@ -26,7 +26,7 @@ class LoginApiListener extends ApiCallbackListener<ApiResponse<LoginInfo>> {
     public void onSuccess(ApiResponse<LoginInfo> response) {
         validate(response);
         LoginInfo info = response.getResult();
-        UserManager.getInstance().login(info, LoginActivity.access$000(activity).isChecked());
+        UserManager.getInstance().login(info, LoginActivity.getCheckBox(activity).isChecked());
         Intent data = new Intent();
         data.putExtra("user", info);
         data.putExtra(AppConfig.TOKEN, info.getToken());

@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 5105, 5106, 5107});
     }
 
-    static boolean access$002(boolean exit) {
+    static boolean setExit(boolean exit) {
         return isExit = exit;
     }
 

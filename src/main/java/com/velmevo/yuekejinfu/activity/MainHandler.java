@@ -22,6 +22,6 @@ class MainHandler extends Handler {
     // The back-press wait is over: the next back press asks again.
     @Override
     public void handleMessage(Message msg) {
-        MainActivity.access$002(false);
+        MainActivity.setExit(false);
     }
 }

@@ -22,6 +22,6 @@ class ProductActivity$1
 
   @Override
   public void onRefresh() {
-    ProductActivity.access$000(this$0, ProductActivity.access$400(this$0).getTradeId(), true);
+    ProductActivity.getData(this$0, ProductActivity.getTrade(this$0).getTradeId(), true);
   }
 }

@@ -27,8 +27,8 @@ class ProductActivity$2$1
 
   @Override
   public void afterTextChanged(Editable editable) {
-    Trade trade = ProductActivity.access$400(this$1.this$0);
-    TextView earnings = ProductActivity.access$1700(this$1.this$0);
+    Trade trade = ProductActivity.getTrade(this$1.this$0);
+    TextView earnings = ProductActivity.getTradeEarningsTextView(this$1.this$0);
     String text = editable.toString().trim();
     if (text.isEmpty() || ".".equals(text)) {
       earnings.setText("");

@@ -27,33 +27,33 @@ class ProductActivity$2
 
   @Override
   public void onError(Throwable ex, boolean isOnCallback) {
-    ProductActivity.access$1800(this$0).setRefreshing(false);
-    ProductActivity.access$300(this$0).dismiss();
+    ProductActivity.getSwipeRefreshLayout(this$0).setRefreshing(false);
+    ProductActivity.getDialog(this$0).dismiss();
     super.onError(ex, isOnCallback);
   }
 
   public void onSuccess(ApiResponse<Trade> response) {
-    ProductActivity.access$1800(this$0).setRefreshing(false);
-    ProductActivity.access$300(this$0).dismiss();
+    ProductActivity.getSwipeRefreshLayout(this$0).setRefreshing(false);
+    ProductActivity.getDialog(this$0).dismiss();
     if (!response.isSuccess()) {
       Toast.makeText(this$0, response.getMessage(), Toast.LENGTH_SHORT).show();
       return;
     }
-    Trade trade = ProductActivity.access$402(this$0, response.getResult());
+    Trade trade = ProductActivity.setTrade(this$0, response.getResult());
     String unit = Utils.getAmountText(trade.getAmountType());
-    ProductActivity.access$500(this$0).setText(trade.getTradeName());
-    ProductActivity.access$600(this$0).setProgress(trade.getPercentage());
+    ProductActivity.getTitleTextView(this$0).setText(trade.getTradeName());
+    ProductActivity.getTradeProgressBar(this$0).setProgress(trade.getPercentage());
     // interestRate is a fraction: "0.085" shows as 8.50
-    ProductActivity.access$700(this$0).setText(String.format("%.2f", Double.parseDouble(trade.getInterestRate()) * 100));
-    ProductActivity.access$800(this$0).setText(trade.getInitTimeLimit());
-    ProductActivity.access$900(this$0).setText(trade.getRemainingAmountFormat() + unit);
-    ProductActivity.access$1000(this$0).setText(trade.getTotalFinancingAmountFormat() + unit);
-    ProductActivity.access$1100(this$0).setText(trade.getMinFollowAmountFormat() + "元");
-    ProductActivity.access$1200(this$0).setText(trade.getMaxFollowAmountFormat() + "元");
-    ProductActivity.access$1300(this$0).setText(trade.getStepAmountFormat() + "元");
-    ProductActivity.access$1500(this$0).setText(trade.getRepayDivisionWay());
+    ProductActivity.getTradeRateTextView(this$0).setText(String.format("%.2f", Double.parseDouble(trade.getInterestRate()) * 100));
+    ProductActivity.getTradeTimeLimitTextView(this$0).setText(trade.getInitTimeLimit());
+    ProductActivity.getTradeRemainingTextView(this$0).setText(trade.getRemainingAmountFormat() + unit);
+    ProductActivity.getTradeTotalAmountTextView(this$0).setText(trade.getTotalFinancingAmountFormat() + unit);
+    ProductActivity.getTradeMinInvestAmountTextView(this$0).setText(trade.getMinFollowAmountFormat() + "元");
+    ProductActivity.getTradeMaxInvestAmountTextView(this$0).setText(trade.getMaxFollowAmountFormat() + "元");
+    ProductActivity.getTradeStepAmountTextView(this$0).setText(trade.getStepAmountFormat() + "元");
+    ProductActivity.getTradePlanBreathWayTextView(this$0).setText(trade.getRepayDivisionWay());
     // The expected earnings follow the amount typed.
-    ProductActivity.access$1400(this$0).addTextChangedListener(new ProductActivity$2$1(this));
-    ProductActivity.access$2000(this$0);
+    ProductActivity.getInvestAmountEditText(this$0).addTextChangedListener(new ProductActivity$2$1(this));
+    ProductActivity.initInvestButton(this$0);
   }
 }

@@ -25,9 +25,9 @@ class ProductActivity$3
   public void onSuccess(ApiResponse<UserAccount> response) {
     if (response.isSuccess()) {
       UserAccount account = response.getResult();
-      ProductActivity.access$1900(this$0).setText(account.getBalanceAmountFormat() + "元");
-      ProductActivity.access$2102(this$0, account.getBalanceAmount());
-      ProductActivity.access$2000(this$0);
+      ProductActivity.getAccountAmountTextView(this$0).setText(account.getBalanceAmountFormat() + "元");
+      ProductActivity.setBalanceAmount(this$0, account.getBalanceAmount());
+      ProductActivity.initInvestButton(this$0);
     }
   }
 }

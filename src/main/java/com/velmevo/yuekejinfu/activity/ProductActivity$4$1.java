@@ -29,8 +29,8 @@ class ProductActivity$4$1
   @Override
   public void run() {
     ProductActivity activity = this$1.this$0;
-    ProductActivity.access$300(activity).dismiss();
-    ProductActivity.access$1600(activity).setEnabled(true);
+    ProductActivity.getDialog(activity).dismiss();
+    ProductActivity.getInvestButton(activity).setEnabled(true);
     if (val$response.isSuccess()) {
       // The backend made an unpaid trade detail; it is paid on the next screen.
       Intent intent = new Intent(activity, TradePayActivity.class);

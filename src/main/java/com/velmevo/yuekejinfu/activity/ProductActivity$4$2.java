@@ -20,7 +20,7 @@ class ProductActivity$4$2
 
   @Override
   public void run() {
-    ProductActivity.access$300(this$1.this$0).dismiss();
-    ProductActivity.access$1600(this$1.this$0).setEnabled(true);
+    ProductActivity.getDialog(this$1.this$0).dismiss();
+    ProductActivity.getInvestButton(this$1.this$0).setEnabled(true);
   }
 }

@@ -29,14 +29,14 @@ class ProductActivity$5
   public void onSuccess(ApiResponse<User> response) {
     if (response.isSuccess()) {
       // The session holds: send the investment of the amount typed.
-      String amount = ProductActivity.access$1400(this$0).getText().toString().trim();
-      x.http().post(new InvestParams(amount, ProductActivity.access$400(this$0).getTradeId(), null,
-              ProductActivity.access$100(this$0)), new ProductActivity$4(this$0));
+      String amount = ProductActivity.getInvestAmountEditText(this$0).getText().toString().trim();
+      x.http().post(new InvestParams(amount, ProductActivity.getTrade(this$0).getTradeId(), null,
+              ProductActivity.getToken(this$0)), new ProductActivity$4(this$0));
     } else {
       // The session has ended: the next tap on invest leads to login.
-      ProductActivity.access$300(this$0).dismiss();
-      ProductActivity.access$102(this$0, null);
-      ProductActivity.access$2000(this$0);
+      ProductActivity.getDialog(this$0).dismiss();
+      ProductActivity.setToken(this$0, null);
+      ProductActivity.initInvestButton(this$0);
       Toast.makeText(this$0, response.getMessage(), Toast.LENGTH_SHORT).show();
     }
   }

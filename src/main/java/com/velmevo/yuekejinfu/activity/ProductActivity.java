@@ -97,52 +97,52 @@ public class ProductActivity extends BaseActivity {
                 10286, 10287, 10288, 10289, 10290, 10291, 10292});
     }
 
-    static void access$000(ProductActivity activity, long id, boolean isRefresh) {
+    static void getData(ProductActivity activity, long id, boolean isRefresh) {
         activity.getData(id, isRefresh);
     }
 
-    static String access$100(ProductActivity activity) {
+    static String getToken(ProductActivity activity) {
         return activity.token;
     }
 
-    static TextView access$1000(ProductActivity activity) {
+    static TextView getTradeTotalAmountTextView(ProductActivity activity) {
         return activity.mTradeTotalAmountTextView;
     }
 
     /**
      * Setter form that returns the value it stored, so a caller can use it in an expression.
-     * access$100 is the matching read of token.
+     * getToken is the matching read of token.
      */
-    static String access$102(ProductActivity activity, String value) {
+    static String setToken(ProductActivity activity, String value) {
         activity.token = value;
         return value;
     }
 
-    static TextView access$1100(ProductActivity activity) {
+    static TextView getTradeMinInvestAmountTextView(ProductActivity activity) {
         return activity.mTradeMinInvestAmountTextView;
     }
 
-    static TextView access$1200(ProductActivity activity) {
+    static TextView getTradeMaxInvestAmountTextView(ProductActivity activity) {
         return activity.mTradeMaxInvestAmountTextView;
     }
 
-    static TextView access$1300(ProductActivity activity) {
+    static TextView getTradeStepAmountTextView(ProductActivity activity) {
         return activity.mTradeStepAmountTextView;
     }
 
-    static EditText access$1400(ProductActivity activity) {
+    static EditText getInvestAmountEditText(ProductActivity activity) {
         return activity.mInvestAmountEditText;
     }
 
-    static TextView access$1500(ProductActivity activity) {
+    static TextView getTradePlanBreathWayTextView(ProductActivity activity) {
         return activity.mTradePlanBreathWayTextView;
     }
 
-    static Button access$1600(ProductActivity activity) {
+    static Button getInvestButton(ProductActivity activity) {
         return activity.mInvestButton;
     }
 
-    static TextView access$1700(ProductActivity activity) {
+    static TextView getTradeEarningsTextView(ProductActivity activity) {
         return activity.mTradeEarningsTextView;
     }
 
@@ -150,60 +150,60 @@ public class ProductActivity extends BaseActivity {
      * A refresh indicator started by a pull stays visible until setRefreshing(false) is called on
      * this layout.
      */
-    static SwipeRefreshLayout access$1800(ProductActivity activity) {
+    static SwipeRefreshLayout getSwipeRefreshLayout(ProductActivity activity) {
         return activity.mSwipeRefreshLayout;
     }
 
-    static TextView access$1900(ProductActivity activity) {
+    static TextView getAccountAmountTextView(ProductActivity activity) {
         return activity.mAccountAmountTextView;
     }
 
-    static void access$200(ProductActivity activity) {
+    static void getUserAccount(ProductActivity activity) {
         activity.getUserAccount();
     }
 
-    static void access$2000(ProductActivity activity) {
+    static void initInvestButton(ProductActivity activity) {
         activity.initInvestButton();
     }
 
-    static String access$2102(ProductActivity activity, String value) {
+    static String setBalanceAmount(ProductActivity activity, String value) {
         activity.mBalanceAmount = value;
         return value;
     }
 
-    static LoadingProgressDialog access$300(ProductActivity activity) {
+    static LoadingProgressDialog getDialog(ProductActivity activity) {
         return activity.mDialog;
     }
 
-    static Trade access$400(ProductActivity activity) {
+    static Trade getTrade(ProductActivity activity) {
         return activity.mTrade;
     }
 
     /**
-     * Same setter pattern for mTrade, paired with the read in access$400.
+     * Same setter pattern for mTrade, paired with the read in getTrade.
      */
-    static Trade access$402(ProductActivity activity, Trade value) {
+    static Trade setTrade(ProductActivity activity, Trade value) {
         activity.mTrade = value;
         return value;
     }
 
-    static MarqueeTextView access$500(ProductActivity activity) {
+    static MarqueeTextView getTitleTextView(ProductActivity activity) {
         return activity.mTitleTextView;
     }
 
-    static HorizontalProgressBarWithNumber access$600(ProductActivity activity) {
+    static HorizontalProgressBarWithNumber getTradeProgressBar(ProductActivity activity) {
         return activity.mTradeProgressBar;
     }
 
-    static TextView access$700(ProductActivity activity) {
+    static TextView getTradeRateTextView(ProductActivity activity) {
         return activity.mTradeRateTextView;
     }
 
-    static TextView access$800(ProductActivity activity) {
+    static TextView getTradeTimeLimitTextView(ProductActivity activity) {
         return activity.mTradeTimeLimitTextView;
     }
 
-    static TextView access$900(ProductActivity activity) {
+    static TextView getTradeRemainingTextView(ProductActivity activity) {
         return activity.mTradeRemainingTextView;
     }
 

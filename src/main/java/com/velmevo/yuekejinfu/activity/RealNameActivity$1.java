@@ -25,7 +25,7 @@ class RealNameActivity$1
   @Override
   public void onError(Throwable ex, boolean isOnCallback) {
     super.onError(ex, isOnCallback);
-    RealNameActivity.access$000(this$0).dismiss();
+    RealNameActivity.getDialog(this$0).dismiss();
   }
 
   // Already verified: shows the name and ID number, locked.
@@ -33,13 +33,13 @@ class RealNameActivity$1
     validate(response);
     User user = response.getResult();
     if ("1".equals(user.getRealNameAuthentication())) {
-      RealNameActivity.access$100(this$0).setText(user.getRealName());
-      RealNameActivity.access$100(this$0).setEnabled(false);
-      RealNameActivity.access$200(this$0).setText(user.getCertNo());
-      RealNameActivity.access$200(this$0).setEnabled(false);
-      RealNameActivity.access$300(this$0).setText("已实名认证");
+      RealNameActivity.getRealNameTextView(this$0).setText(user.getRealName());
+      RealNameActivity.getRealNameTextView(this$0).setEnabled(false);
+      RealNameActivity.getIdNumTextView(this$0).setText(user.getCertNo());
+      RealNameActivity.getIdNumTextView(this$0).setEnabled(false);
+      RealNameActivity.getRealNameButton(this$0).setText("已实名认证");
       this$0.findViewById(R.id.txt_real_name).setEnabled(false);
     }
-    RealNameActivity.access$000(this$0).dismiss();
+    RealNameActivity.getDialog(this$0).dismiss();
   }
 }

@@ -26,14 +26,14 @@ class RealNameActivity$2
   
   // Refused: the message and a fresh image code.
   public void onSuccess(ApiResponse<Placeholder> response) {
-    RealNameActivity.access$000(this$0).dismiss();
+    RealNameActivity.getDialog(this$0).dismiss();
     if (response.isSuccess()) {
       Toast.makeText(this$0, "实名认证成功", Toast.LENGTH_SHORT).show();
       this$0.setResult(RealNameActivity.RESULT_OK);
       this$0.finish();
     } else {
       Toast.makeText(this$0, response.getMessage(), Toast.LENGTH_SHORT).show();
-      RealNameActivity.access$400(this$0);
+      RealNameActivity.getImgCode(this$0);
     }
   }
 }

@@ -29,9 +29,9 @@ class RealNameActivity$3
   // A new image code: kept with its key, drawn into btn_real_name_refresh_code, input cleared.
   public void onSuccess(ApiResponse<Code> response) {
     validate(response);
-    Code code = RealNameActivity.access$502(this$0, response.getResult());
-    RealNameActivity.access$602(this$0, code.getKey());
+    Code code = RealNameActivity.setCode(this$0, response.getResult());
+    RealNameActivity.setCodeKey(this$0, code.getKey());
     ((ImageView) this$0.findViewById(R.id.btn_real_name_refresh_code)).setImageBitmap(QRCodeUtil.base64ToBitmap(code.getImage()));
-    RealNameActivity.access$700(this$0).setText("");
+    RealNameActivity.getCodeEditText(this$0).setText("");
   }
 }

@@ -43,7 +43,7 @@ extends BaseActivity
 	private EditText mCodeEditText; //验证码输入框
 	private LoadingProgressDialog mDialog;
 	private Code mCode;
-	private String code;
+	private String codeKey;
 
 	private String token;
 
@@ -53,51 +53,51 @@ extends BaseActivity
 	}
 
 	// accessors for the callback classes
-	static LoadingProgressDialog access$000(RealNameActivity activity) {
+	static LoadingProgressDialog getDialog(RealNameActivity activity) {
 		return activity.mDialog;
 	}
 
-	static EditText access$100(RealNameActivity activity) {
+	static EditText getRealNameTextView(RealNameActivity activity) {
 		return activity.mRealNameTextView;
 	}
 
-	static EditText access$200(RealNameActivity activity) {
+	static EditText getIdNumTextView(RealNameActivity activity) {
 		return activity.mIdNumTextView;
 	}
 
-	static Button access$300(RealNameActivity activity) {
+	static Button getRealNameButton(RealNameActivity activity) {
 		return activity.mRealNameButton;
 	}
 
-	static void access$400(RealNameActivity activity) {
+	static void getImgCode(RealNameActivity activity) {
 		activity.getImgCode();
 	}
 
-	static Code access$500(RealNameActivity activity) {
+	static Code getCode(RealNameActivity activity) {
 		return activity.mCode;
 	}
 
 	/**
-	 * Setter form that returns the value it stored. access$500 is the matching read of mCode.
+	 * Setter form that returns the value it stored. getCode is the matching read of mCode.
 	 */
-	static Code access$502(RealNameActivity activity, Code value) {
+	static Code setCode(RealNameActivity activity, Code value) {
 		activity.mCode = value;
 		return value;
 	}
 
-	static String access$600(RealNameActivity activity) {
-		return activity.code;
+	static String getCodeKey(RealNameActivity activity) {
+		return activity.codeKey;
 	}
 
 	/**
-	 * Same write and read pair for code: access$602 writes and access$600 reads.
+	 * Same write and read pair for codeKey: setCodeKey writes and getCodeKey reads.
 	 */
-	static String access$602(RealNameActivity activity, String value) {
-		activity.code = value;
+	static String setCodeKey(RealNameActivity activity, String value) {
+		activity.codeKey = value;
 		return value;
 	}
 
-	static EditText access$700(RealNameActivity activity) {
+	static EditText getCodeEditText(RealNameActivity activity) {
 		return activity.mCodeEditText;
 	}
 
@@ -135,7 +135,7 @@ extends BaseActivity
 			params.setToken(token);
 			params.setRealName(realName);
 			params.setCertNo(certNo);
-			params.setValidateCodeKey(code);
+			params.setValidateCodeKey(codeKey);
 			params.setValidateCode(validateCode);
 			mDialog.show();
 			x.http().post(params, new RealNameActivity$2(this));

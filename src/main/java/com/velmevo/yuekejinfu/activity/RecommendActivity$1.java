@@ -26,14 +26,14 @@ extends ApiCallbackListener<ApiResponse<User>>
     @Override
     public void onError(Throwable ex, boolean isOnCallback) {
         super.onError(ex, isOnCallback);
-        RecommendActivity.access$000(this$0).dismiss();
+        RecommendActivity.getDialog(this$0).dismiss();
     }
 
     public void onSuccess(ApiResponse<User> response) {
         validate(response);
         String inviteCode = response.getResult().getInviteCode();
-        RecommendActivity.access$100(this$0).setText(inviteCode);
-        RecommendActivity.access$200(this$0).setImageBitmap(QRCodeUtil.createQRImage(inviteCode, 400, 400));
-        RecommendActivity.access$000(this$0).dismiss();
+        RecommendActivity.getCodeTextView(this$0).setText(inviteCode);
+        RecommendActivity.getCodeImageView(this$0).setImageBitmap(QRCodeUtil.createQRImage(inviteCode, 400, 400));
+        RecommendActivity.getDialog(this$0).dismiss();
     }
 }

@@ -42,15 +42,15 @@ public class RecommendActivity extends BaseActivity{
 	}
 
 	// accessors for the callback class
-	static LoadingProgressDialog access$000(RecommendActivity activity) {
+	static LoadingProgressDialog getDialog(RecommendActivity activity) {
 		return activity.mDialog;
 	}
 
-	static TextView access$100(RecommendActivity activity) {
+	static TextView getCodeTextView(RecommendActivity activity) {
 		return activity.mCodeTextView;
 	}
 
-	static ImageView access$200(RecommendActivity activity) {
+	static ImageView getCodeImageView(RecommendActivity activity) {
 		return activity.mCodeImageView;
 	}
 

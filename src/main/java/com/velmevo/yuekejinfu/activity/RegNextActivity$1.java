@@ -29,7 +29,7 @@ extends ApiCallbackListener<ApiResponse<RegisterSuccess>>
     // Registered: signs in with the new mobile and password.
     public void onSuccess(ApiResponse<RegisterSuccess> response) {
         validate(response);
-        UserManager.autoLogin(this$0, RegNextActivity.access$000(this$0), RegNextActivity.access$100(this$0),
+        UserManager.autoLogin(this$0, RegNextActivity.getMobile(this$0), RegNextActivity.getLogPassword(this$0),
                 new RegNextActivity$2(this$0));
     }
 }

@@ -24,6 +24,6 @@ class RegNextActivity$2
 
     public void onSuccess(ApiResponse<LoginInfo> response) {
         validate(response);
-        RegNextActivity.access$200(this$0, response.getResult().getToken(), RegNextActivity.access$000(this$0));
+        RegNextActivity.toLoginOrRealName(this$0, response.getResult().getToken(), RegNextActivity.getMobile(this$0));
     }
 }

@@ -55,11 +55,11 @@ extends BaseActivity
     }
 
     // accessors for the callback classes
-    static String access$000(RegNextActivity activity) {
+    static String getMobile(RegNextActivity activity) {
         return activity.mobile;
     }
 
-    static String access$100(RegNextActivity activity) {
+    static String getLogPassword(RegNextActivity activity) {
         return activity.logPassword;
     }
 
@@ -67,7 +67,7 @@ extends BaseActivity
      * Argument order is token first, then mobile, matching the parameters of toLoginOrRealName.
      * Swapping them passes the mobile number as the token.
      */
-    static void access$200(RegNextActivity activity, String first, String second) {
+    static void toLoginOrRealName(RegNextActivity activity, String first, String second) {
         activity.toLoginOrRealName(first, second);
     }
 
@@ -112,7 +112,7 @@ extends BaseActivity
     }
 
     /**
-     * Reached from the callbacks only through access$200. Signed in: offers the red packet, whose
+     * Reached from the callbacks only through toLoginOrRealName. Signed in: offers the red packet, whose
      * button leads on to LoginSuccessActivity; otherwise the login screen.
      */
     private void toLoginOrRealName(String token, String mobile) {

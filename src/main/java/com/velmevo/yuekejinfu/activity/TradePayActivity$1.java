@@ -20,14 +20,14 @@ class TradePayActivity$1 extends ApiCallbackListener<ApiResponse<TradeDetail>> {
     @Override
     public void onSuccess(ApiResponse<TradeDetail> tradeDetailApiResponse) {
         validate(tradeDetailApiResponse);
-        TradePayActivity.access$100(activity, tradeDetailApiResponse.getResult());
-        TradePayActivity.access$000(activity).dismiss();
+        TradePayActivity.initViews(activity, tradeDetailApiResponse.getResult());
+        TradePayActivity.getDialog(activity).dismiss();
     }
 
     @Override
     public void onError(Throwable ex, boolean isOnCallback) {
         super.onError(ex, isOnCallback);
-        TradePayActivity.access$000(activity).dismiss();
+        TradePayActivity.getDialog(activity).dismiss();
     }
 
     TradePayActivity$1(TradePayActivity activity){

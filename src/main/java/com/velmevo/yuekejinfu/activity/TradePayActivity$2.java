@@ -28,21 +28,21 @@ class TradePayActivity$2 extends ApiCallbackListener<ApiResponse<List<GiftMoneyT
     @Override
     public void onSuccess(ApiResponse<List<GiftMoneyTrade>> listApiResponse) {
         validate(listApiResponse);
-        GiftMoneyMultiSpinner spinner = TradePayActivity.access$300(activity);
+        GiftMoneyMultiSpinner spinner = TradePayActivity.getMultiSpinnerGiftMoney(activity);
         spinner.setOnSelectionChangeListener(this);
-        spinner.setItems(TradePayActivity.access$202(activity, listApiResponse.getResult()));
+        spinner.setItems(TradePayActivity.setList(activity, listApiResponse.getResult()));
     }
 
     @Override
     public void onError(Throwable ex, boolean isOnCallback) {
-        TradePayActivity.access$300(activity).setItems(null);
+        TradePayActivity.getMultiSpinnerGiftMoney(activity).setItems(null);
     }
 
     @Override
     public void onSelectionChange(String ids, BigDecimal amount) {
-        TradePayActivity.access$500(activity).setText(ids);
-        BigDecimal actual = new BigDecimal(TradePayActivity.access$400(activity).getAmount()).subtract(amount);
-        TradePayActivity.access$600(activity).setText(StringUtil.getPriceString(actual) + "元");
+        TradePayActivity.getGiftMoneyIdsTextView(activity).setText(ids);
+        BigDecimal actual = new BigDecimal(TradePayActivity.getTradeDetaill(activity).getAmount()).subtract(amount);
+        TradePayActivity.getActualAmountTextView(activity).setText(StringUtil.getPriceString(actual) + "元");
     }
 
     TradePayActivity$2(TradePayActivity activity){

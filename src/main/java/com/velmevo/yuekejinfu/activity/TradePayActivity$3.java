@@ -20,7 +20,7 @@ class TradePayActivity$3 extends ApiCallbackListener<ApiResponse<UserAccount>> {
     @Override
     public void onSuccess(ApiResponse<UserAccount> accountApiResponse) {
         validate(accountApiResponse);
-        TradePayActivity.access$700(activity).setText(accountApiResponse.getResult().getBalanceAmountFormat() + "元");
+        TradePayActivity.getBalanceAmountTextView(activity).setText(accountApiResponse.getResult().getBalanceAmountFormat() + "元");
     }
 
     @Override

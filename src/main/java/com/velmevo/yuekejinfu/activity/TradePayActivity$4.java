@@ -20,7 +20,7 @@ class TradePayActivity$4 extends ApiCallbackListener<ApiResponse<User>> {
     @Override
     public void onSuccess(ApiResponse<User> userApiResponse) {
         validate(userApiResponse);
-        TradePayActivity.access$800(activity).setText(userApiResponse.getResult().getMobileEncrypt());
+        TradePayActivity.getPhoneTextView(activity).setText(userApiResponse.getResult().getMobileEncrypt());
     }
 
     TradePayActivity$4(TradePayActivity activity){

@@ -19,7 +19,7 @@ class TradePayActivity$5$1 implements Runnable {
     public void run() {
         TradePayActivity activity = owner.activity;
         Intent intent = new Intent(activity, PaySuccessActivity.class);
-        intent.putExtra("tradeDetail", TradePayActivity.access$400(activity));
+        intent.putExtra("tradeDetail", TradePayActivity.getTradeDetaill(activity));
         activity.startActivity(intent);
         activity.finish();
     }

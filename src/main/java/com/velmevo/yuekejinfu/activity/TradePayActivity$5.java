@@ -25,13 +25,13 @@ class TradePayActivity$5 extends ApiCallbackListener<ApiResponse<Placeholder>> {
     @Override
     public void onSuccess(ApiResponse<Placeholder> placeholderApiResponse) {
         validate(placeholderApiResponse);
-        TradePayActivity.access$000(activity).dismiss();
+        TradePayActivity.getDialog(activity).dismiss();
         if (placeholderApiResponse.getResult() != null) {
-            TradePayActivity.access$402(activity, placeholderApiResponse.getResult().getObj(TradeDetail.class));
+            TradePayActivity.setTradeDetaill(activity, placeholderApiResponse.getResult().getObj(TradeDetail.class));
         }
         ShareRedPacketPopup popup = new ShareRedPacketPopup(activity);
-        popup.setTradeFlowCode(TradePayActivity.access$400(activity).getTradeFlowCode());
-        popup.setToken(TradePayActivity.access$900(activity));
+        popup.setTradeFlowCode(TradePayActivity.getTradeDetaill(activity).getTradeFlowCode());
+        popup.setToken(TradePayActivity.getToken(activity));
         popup.setAutoToast(true);
         popup.showPopupWindow();
         new Handler().postDelayed(new TradePayActivity$5$1(this), 4000);
@@ -40,7 +40,7 @@ class TradePayActivity$5 extends ApiCallbackListener<ApiResponse<Placeholder>> {
     @Override
     public void onError(Throwable ex, boolean isOnCallback) {
         super.onError(ex, isOnCallback);
-        TradePayActivity.access$000(activity).dismiss();
+        TradePayActivity.getDialog(activity).dismiss();
         activity.setPayFlag(true);
     }
 

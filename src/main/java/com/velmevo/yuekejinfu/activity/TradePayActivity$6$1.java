@@ -18,7 +18,7 @@ class TradePayActivity$6$1 implements CountDownButtonHelper.OnFinishListener {
     @Override
     public void finish() {
         // the countdown is over: a new code may be asked for
-        TradePayActivity.access$1000(owner.activity).setText("重新获取");
+        TradePayActivity.getSmsCodeButton(owner.activity).setText("重新获取");
     }
 
     TradePayActivity$6$1(TradePayActivity$6 owner){

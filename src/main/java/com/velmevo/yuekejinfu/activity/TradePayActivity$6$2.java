@@ -16,8 +16,8 @@ class TradePayActivity$6$2 implements Runnable {
 
     @Override
     public void run() {
-        TradePayActivity.access$000(owner.activity).dismiss();
-        TradePayActivity.access$1100(owner.activity, false);
+        TradePayActivity.getDialog(owner.activity).dismiss();
+        TradePayActivity.setFlag(owner.activity, false);
     }
 
     TradePayActivity$6$2(TradePayActivity$6 owner){

@@ -24,10 +24,10 @@ class TradePayActivity$6 extends ApiCallbackListener<ApiResponse<SmsCode>> {
     @Override
     public void onSuccess(ApiResponse<SmsCode> smsCodeApiResponse) {
         validate(smsCodeApiResponse);
-        TradePayActivity.access$000(activity).dismiss();
+        TradePayActivity.getDialog(activity).dismiss();
         Toast.makeText(activity, SmsCode.MUDTYPE_VOICE.equals(smsType) ? "语音验证码已发送，请注意接听" : "验证码已发送",
                 Toast.LENGTH_SHORT).show();
-        CountDownButtonHelper helper = new CountDownButtonHelper(TradePayActivity.access$1000(activity), 60, 1);
+        CountDownButtonHelper helper = new CountDownButtonHelper(TradePayActivity.getSmsCodeButton(activity), 60, 1);
         helper.setOnFinishListener(new TradePayActivity$6$1(this));
         helper.start();
     }

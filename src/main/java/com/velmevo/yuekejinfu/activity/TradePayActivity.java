@@ -82,57 +82,57 @@ public class TradePayActivity extends BaseActivity{
                 816});
     }
 
-    static LoadingProgressDialog access$000(TradePayActivity activity) {
+    static LoadingProgressDialog getDialog(TradePayActivity activity) {
         return activity.mDialog;
     }
 
-    static void access$100(TradePayActivity activity, TradeDetail tradeDetail) {
+    static void initViews(TradePayActivity activity, TradeDetail tradeDetail) {
         activity.initViews(tradeDetail);
     }
 
-    static List<GiftMoneyTrade> access$202(TradePayActivity activity, List<GiftMoneyTrade> value) {
+    static List<GiftMoneyTrade> setList(TradePayActivity activity, List<GiftMoneyTrade> value) {
         activity.list = value;
         return value;
     }
 
-    static GiftMoneyMultiSpinner access$300(TradePayActivity activity) {
+    static GiftMoneyMultiSpinner getMultiSpinnerGiftMoney(TradePayActivity activity) {
         return activity.multiSpinnerGiftMoney;
     }
 
-    static TradeDetail access$400(TradePayActivity activity) {
+    static TradeDetail getTradeDetaill(TradePayActivity activity) {
         return activity.mTradeDetaill;
     }
 
-    static TradeDetail access$402(TradePayActivity activity, TradeDetail value) {
+    static TradeDetail setTradeDetaill(TradePayActivity activity, TradeDetail value) {
         activity.mTradeDetaill = value;
         return value;
     }
 
-    static TextView access$500(TradePayActivity activity) {
+    static TextView getGiftMoneyIdsTextView(TradePayActivity activity) {
         return activity.mGiftMoneyIdsTextView;
     }
 
-    static TextView access$600(TradePayActivity activity) {
+    static TextView getActualAmountTextView(TradePayActivity activity) {
         return activity.mActualAmountTextView;
     }
 
-    static TextView access$700(TradePayActivity activity) {
+    static TextView getBalanceAmountTextView(TradePayActivity activity) {
         return activity.mBalanceAmountTextView;
     }
 
-    static TextView access$800(TradePayActivity activity) {
+    static TextView getPhoneTextView(TradePayActivity activity) {
         return activity.mPhoneTextView;
     }
 
-    static String access$900(TradePayActivity activity) {
+    static String getToken(TradePayActivity activity) {
         return activity.token;
     }
 
-    static Button access$1000(TradePayActivity activity) {
+    static Button getSmsCodeButton(TradePayActivity activity) {
         return activity.mGetSmsCodeButton;
     }
 
-    static void access$1100(TradePayActivity activity, boolean flag) {
+    static void setFlag(TradePayActivity activity, boolean flag) {
         activity.setFlag(flag);
     }
 

@@ -21,7 +21,7 @@ class GiftMoneyAdater$1 implements View.OnClickListener {
     // "使用": gift money is spent by investing, so the main screen's invest tab opens.
     @Override
     public void onClick(View v) {
-        Context context = GiftMoneyAdater.access$000(adapter);
+        Context context = GiftMoneyAdater.getContext(adapter);
         Intent intent = new Intent(context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("page", MainActivity.INVEST_PAGE);

@@ -35,7 +35,7 @@ public class GiftMoneyAdater extends ListBaseAdapter<GiftMoneyTrade>{
         mLayoutInflater = LayoutInflater.from(context);
     }
 
-    static Context access$000(GiftMoneyAdater adapter) {
+    static Context getContext(GiftMoneyAdater adapter) {
         return adapter.mContext;
     }
 
