@@ -11,23 +11,23 @@ class AppException$1
   /**
    * The outer handler, set once in the constructor.
    */
-  AppException this$0;
+  AppException handler;
 
   static
   {
     fixHelper.fixfunc(new int[]{2209, 2210});
   }
 
-  AppException$1(AppException paramAppException)
+  AppException$1(AppException handler)
   {
-    this$0 = paramAppException;
+    this.handler = handler;
   }
   
   @Override
   public void run()
   {
     Looper.prepare();
-    Toast.makeText(AppException.getContext(this$0), "很抱歉，程序出现异常，即将退出", Toast.LENGTH_LONG).show();
+    Toast.makeText(AppException.getContext(handler), "很抱歉，程序出现异常，即将退出", Toast.LENGTH_LONG).show();
     Looper.myLooper().quitSafely();
     Looper.loop();
   }

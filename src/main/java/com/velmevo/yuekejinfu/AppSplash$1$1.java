@@ -19,7 +19,7 @@ import com.velmevo.yuekejinfu.activity.MainActivity;
  */
 class AppSplash$1$1 extends ApiCallbackListener<ApiResponse<NewVersion>> implements DialogInterface.OnDismissListener {
 
-    AppSplash$1 this$1;
+    AppSplash$1 owner;
 
     static {
         fixHelper.fixfunc(new int[]{2978, 2979, 2980, 2981});
@@ -29,12 +29,12 @@ class AppSplash$1$1 extends ApiCallbackListener<ApiResponse<NewVersion>> impleme
      * Keeps the creating listener so the reply can reach the splash screen.
      */
     AppSplash$1$1(AppSplash$1 outer) {
-        this.this$1 = outer;
+        this.owner = outer;
     }
 
     @Override
     public void onSuccess(ApiResponse<NewVersion> response) {
-        AppSplash splash = this$1.this$0;
+        AppSplash splash = owner.activity;
         NewVersion newVersion = response.getResult();
         if (response.isSuccess() && newVersion != null && newVersion.update) {
             CheckUpdateDialog dialog = new CheckUpdateDialog(splash, newVersion.mustUpdate, newVersion.url,
@@ -56,7 +56,7 @@ class AppSplash$1$1 extends ApiCallbackListener<ApiResponse<NewVersion>> impleme
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (((CheckUpdateDialog) dialog).isMustUpdate()) {
-            this$1.this$0.finish();
+            owner.activity.finish();
         } else {
             next();
         }
@@ -64,7 +64,7 @@ class AppSplash$1$1 extends ApiCallbackListener<ApiResponse<NewVersion>> impleme
 
     // 首次使用进入引导页，否则进入主页
     private void next() {
-        AppSplash splash = this$1.this$0;
+        AppSplash splash = owner.activity;
         Class<?> screen = AppSplash.isFirstIn(splash) ? GuideActivity.class : MainActivity.class;
         splash.startActivity(new Intent(splash, screen));
         splash.finish();

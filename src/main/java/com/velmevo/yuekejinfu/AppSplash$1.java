@@ -8,19 +8,19 @@ import com.velmevo.yuekejinfu.params.CheckNewVersionParams;
 import org.xutils.x;
 
 /**
- * Splash animation listener. It holds the activity in this$0, so the activity stays reachable
+ * Splash animation listener. It holds the activity, so the activity stays reachable
  * while the listener is held.
  */
 class AppSplash$1 implements Animation.AnimationListener{
 
-    AppSplash this$0;
+    AppSplash activity;
 
     static {
         fixHelper.fixfunc(new int[]{3515, 3516, 3517, 3518});
     }
 
     AppSplash$1(AppSplash outer) {
-        this.this$0 = outer;
+        this.activity = outer;
     }
 
     @Override

@@ -5,16 +5,16 @@ package com.mob.commons.iosbridge;
  * running flag.
  */
 class UDPServer$1 extends Thread {
-	final UDPServer this$0;
+	final UDPServer server;
 
 	UDPServer$1(UDPServer server) {
-		this.this$0 = server;
+		this.server = server;
 	}
 
 	@Override
 	public void run() {
-		UDPServer.receiveLoop(this$0);
-		UDPServer.closeSocket(this$0);
-		UDPServer.setRunning(this$0, false);
+		UDPServer.receiveLoop(server);
+		UDPServer.closeSocket(server);
+		UDPServer.setRunning(server, false);
 	}
 }

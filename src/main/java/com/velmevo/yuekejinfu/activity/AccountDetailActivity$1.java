@@ -11,22 +11,22 @@ import com.velmevo.core.model.UserAccount;
  */
 class AccountDetailActivity$1 extends ApiCallbackListener<ApiResponse<UserAccount>> {
 
-    AccountDetailActivity this$0;
+    AccountDetailActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{2856, 2857, 2858});
     }
 
     AccountDetailActivity$1(AccountDetailActivity outer) {
-        this.this$0 = outer;
+        this.activity = outer;
     }
 
     public void onSuccess(ApiResponse<UserAccount> response) {
-        AccountDetailActivity.getDialog(this$0).dismiss();
+        AccountDetailActivity.getDialog(activity).dismiss();
         validate(response);
         UserAccount account = response.getResult();
-        AccountDetailActivity.getBalanceAmountTextView(this$0).setText(account.getBalanceAmountFormat());
-        AccountDetailActivity.getFreezeAmountTextView(this$0).setText(account.getFreezeAmountFormat());
-        AccountDetailActivity.initAccountDetail(this$0);
+        AccountDetailActivity.getBalanceAmountTextView(activity).setText(account.getBalanceAmountFormat());
+        AccountDetailActivity.getFreezeAmountTextView(activity).setText(account.getFreezeAmountFormat());
+        AccountDetailActivity.initAccountDetail(activity);
     }
 }

@@ -11,18 +11,18 @@ import com.velmevo.core.model.User;
 import com.velmevo.yuekejinfu.config.KeyConfig;
 
 /**
- * Handles a User reply. this$0 keeps the activity reachable while this listener is held.
+ * Handles a User reply. It keeps the activity reachable while this listener is held.
  */
 class AccountDetailActivity$2 extends ApiCallbackListener<ApiResponse<User>> {
 
-    AccountDetailActivity this$0;
+    AccountDetailActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{2899, 2900, 2901});
     }
 
     AccountDetailActivity$2(AccountDetailActivity outer) {
-        this.this$0 = outer;
+        this.activity = outer;
     }
 
     // A user not yet real-named is sent to real-name authentication first, else to the withdraw page.
@@ -30,12 +30,12 @@ class AccountDetailActivity$2 extends ApiCallbackListener<ApiResponse<User>> {
         validate(response);
         Intent intent;
         if (!"1".equals(response.getResult().getRealNameAuthentication())) {
-            intent = new Intent(this$0, RealNameActivity.class);
+            intent = new Intent(activity, RealNameActivity.class);
         } else {
-            intent = new Intent(this$0, WapActivity.class);
-            intent.putExtra(KeyConfig.WAP_URL, Api.WAP_TO_WITHDRAW + AccountDetailActivity.getToken(this$0));
+            intent = new Intent(activity, WapActivity.class);
+            intent.putExtra(KeyConfig.WAP_URL, Api.WAP_TO_WITHDRAW + AccountDetailActivity.getToken(activity));
             intent.putExtra(KeyConfig.WAP_ACTIONBAR_TITLE, "提现");
         }
-        this$0.startActivityForResult(intent, AppConfig.RESULT_CODE_REFRESH);
+        activity.startActivityForResult(intent, AppConfig.RESULT_CODE_REFRESH);
     }
 }

@@ -16,14 +16,14 @@ import com.velmevo.yuekejinfu.config.KeyConfig;
  */
 class AccountDetailActivity$3 extends ApiCallbackListener<ApiResponse<User>> {
 
-    AccountDetailActivity this$0;
+    AccountDetailActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{2672, 2673, 2674});
     }
 
     AccountDetailActivity$3(AccountDetailActivity outer) {
-        this.this$0 = outer;
+        this.activity = outer;
     }
 
     // A user not yet real-named is sent to real-name authentication first, else to the recharge page.
@@ -31,13 +31,13 @@ class AccountDetailActivity$3 extends ApiCallbackListener<ApiResponse<User>> {
         validate(response);
         Intent intent;
         if (!"1".equals(response.getResult().getRealNameAuthentication())) {
-            intent = new Intent(this$0, RealNameActivity.class);
+            intent = new Intent(activity, RealNameActivity.class);
         } else {
-            intent = new Intent(this$0, WapActivity.class);
-            intent.putExtra(KeyConfig.WAP_URL, Api.WAP_TO_RECHARGE + AccountDetailActivity.getToken(this$0));
+            intent = new Intent(activity, WapActivity.class);
+            intent.putExtra(KeyConfig.WAP_URL, Api.WAP_TO_RECHARGE + AccountDetailActivity.getToken(activity));
             intent.putExtra(KeyConfig.WAP_ACTIONBAR_TITLE, "充值");
         }
-        this$0.startActivityForResult(intent, AppConfig.RESULT_CODE_REFRESH);
+        activity.startActivityForResult(intent, AppConfig.RESULT_CODE_REFRESH);
     }
 
 }

@@ -11,31 +11,31 @@ import com.velmevo.core.model.User;
  */
 class AccountSecurityActivity$1 extends ApiCallbackListener<ApiResponse<User>>{
 
-    AccountSecurityActivity this$0;
+    AccountSecurityActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{3929, 3930, 3931, 3932});
     }
 
     AccountSecurityActivity$1(AccountSecurityActivity outer) {
-        this.this$0 = outer;
+        this.activity = outer;
     }
 
     public void onSuccess(ApiResponse<User> response) {
         validate(response);
-        User user = AccountSecurityActivity.setUser(this$0, response.getResult());
+        User user = AccountSecurityActivity.setUser(activity, response.getResult());
         boolean real = "1".equals(user.getRealNameAuthentication());
         boolean payPassword = user.getPayPassword() != null && user.getPayPassword().length() > 0;
-        AccountSecurityActivity.getAuthStatusTextView(this$0).setText(real ? "已认证" : "未认证");
-        AccountSecurityActivity.getRealNameTextView(this$0).setText(real ? user.getRealName() : "去认证");
-        AccountSecurityActivity.getPayPasswordTextView(this$0).setText(payPassword ? "已设置" : "未设置");
-        AccountSecurityActivity.getBtnPayPassword(this$0).setText(payPassword ? "修改" : "设置");
-        AccountSecurityActivity.getDialog(this$0).dismiss();
+        AccountSecurityActivity.getAuthStatusTextView(activity).setText(real ? "已认证" : "未认证");
+        AccountSecurityActivity.getRealNameTextView(activity).setText(real ? user.getRealName() : "去认证");
+        AccountSecurityActivity.getPayPasswordTextView(activity).setText(payPassword ? "已设置" : "未设置");
+        AccountSecurityActivity.getBtnPayPassword(activity).setText(payPassword ? "修改" : "设置");
+        AccountSecurityActivity.getDialog(activity).dismiss();
     }
 
     @Override
     public void onError(Throwable ex, boolean isOnCallback) {
         super.onError(ex, isOnCallback);
-        AccountSecurityActivity.getDialog(this$0).dismiss();
+        AccountSecurityActivity.getDialog(activity).dismiss();
     }
 }

@@ -11,23 +11,23 @@ import com.ali.fixHelper;
  */
 class AutoInvestActivity$1 implements RadioGroup.OnCheckedChangeListener {
 
-    AutoInvestActivity this$0;
+    AutoInvestActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{3037, 3038});
     }
 
     AutoInvestActivity$1(AutoInvestActivity outer) {
-        this.this$0 = outer;
+        this.activity = outer;
     }
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // 投资期限: the month row shows only for "指定".
-        if (checkedId == AutoInvestActivity.getDeadlineEndRadioButton(this$0).getId()) {
-            AutoInvestActivity.getDeadLineLineal(this$0).setVisibility(View.VISIBLE);
-        } else if (checkedId == AutoInvestActivity.getDeadlineStartRadioButton(this$0).getId()) {
-            AutoInvestActivity.getDeadLineLineal(this$0).setVisibility(View.GONE);
+        if (checkedId == AutoInvestActivity.getDeadlineEndRadioButton(activity).getId()) {
+            AutoInvestActivity.getDeadLineLineal(activity).setVisibility(View.VISIBLE);
+        } else if (checkedId == AutoInvestActivity.getDeadlineStartRadioButton(activity).getId()) {
+            AutoInvestActivity.getDeadLineLineal(activity).setVisibility(View.GONE);
         }
     }
 }

@@ -12,20 +12,20 @@ import com.velmevo.core.api.ApiResponse;
  */
 class AutoInvestActivity$10 extends ApiCallbackListener<ApiResponse<String>> {
 
-    AutoInvestActivity this$0;
+    AutoInvestActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{1794, 1795, 1796});
     }
 
     AutoInvestActivity$10(AutoInvestActivity outer) {
-        this.this$0 = outer;
+        this.activity = outer;
     }
 
     public void onSuccess(ApiResponse<String> response) {
         validate(response);
-        String state = AutoInvestActivity.setAutoInvest(this$0, response.getResult());
-        AutoInvestActivity.getSmoothSwitch(this$0).setChecked("1".equals(state));
-        Toast.makeText(this$0, "1".equals(state) ? "自动投标已开启" : "自动投标已关闭", Toast.LENGTH_SHORT).show();
+        String state = AutoInvestActivity.setAutoInvest(activity, response.getResult());
+        AutoInvestActivity.getSmoothSwitch(activity).setChecked("1".equals(state));
+        Toast.makeText(activity, "1".equals(state) ? "自动投标已开启" : "自动投标已关闭", Toast.LENGTH_SHORT).show();
     }
 }

@@ -8,24 +8,24 @@ import org.feezu.liuli.timeselector.TimeSelector;
 
 class AutoInvestActivity$11 implements TimeSelector.ResultHandler {
 
-    AutoInvestActivity this$0;
+    AutoInvestActivity activity;
 
     /**
      * Captured at construction, so each handler stays tied to one EditText.
      */
-    EditText val$editText;
+    EditText editText;
 
     static {
         fixHelper.fixfunc(new int[]{1787, 1788});
     }
 
     AutoInvestActivity$11(AutoInvestActivity outer, EditText editText) {
-        this.this$0 = outer;
-        this.val$editText = editText;
+        this.activity = outer;
+        this.editText = editText;
     }
 
     @Override
     public void handle(String time) {
-        val$editText.setText(time);
+        editText.setText(time);
     }
 }

@@ -11,23 +11,23 @@ import com.ali.fixHelper;
  */
 class AutoInvestActivity$2 implements RadioGroup.OnCheckedChangeListener{
 
-    AutoInvestActivity this$0;
+    AutoInvestActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{2994, 2995});
     }
 
     AutoInvestActivity$2(AutoInvestActivity outer) {
-        this.this$0 = outer;
+        this.activity = outer;
     }
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // 有效期: the date row shows only for "指定", not for "长期".
-        if (checkedId == AutoInvestActivity.getTime1RadioButton(this$0).getId()) {
-            AutoInvestActivity.getValidTimeLineLineal(this$0).setVisibility(View.GONE);
-        } else if (checkedId == AutoInvestActivity.getTime2RadioButton(this$0).getId()) {
-            AutoInvestActivity.getValidTimeLineLineal(this$0).setVisibility(View.VISIBLE);
+        if (checkedId == AutoInvestActivity.getTime1RadioButton(activity).getId()) {
+            AutoInvestActivity.getValidTimeLineLineal(activity).setVisibility(View.GONE);
+        } else if (checkedId == AutoInvestActivity.getTime2RadioButton(activity).getId()) {
+            AutoInvestActivity.getValidTimeLineLineal(activity).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -9,18 +9,18 @@ import com.ali.fixHelper;
  */
 class AutoInvestActivity$3 implements View.OnClickListener{
 
-    AutoInvestActivity this$0;
+    AutoInvestActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{2646, 2647});
     }
 
     AutoInvestActivity$3(AutoInvestActivity outer) {
-        this.this$0 = outer;
+        this.activity = outer;
     }
 
     @Override
     public void onClick(View v) {
-        AutoInvestActivity.onTimeSelect(this$0, AutoInvestActivity.getTimeStartEditText(this$0));
+        AutoInvestActivity.onTimeSelect(activity, AutoInvestActivity.getTimeStartEditText(activity));
     }
 }

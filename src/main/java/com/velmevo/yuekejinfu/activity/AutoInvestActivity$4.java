@@ -5,22 +5,22 @@ import android.view.View;
 import com.ali.fixHelper;
 
 /**
- * Keeps the activity in this$0 for as long as a view holds it.
+ * Keeps the activity for as long as a view holds it.
  */
 class AutoInvestActivity$4 implements View.OnClickListener{
 
-    AutoInvestActivity this$0;
+    AutoInvestActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{2675, 2676});
     }
 
     AutoInvestActivity$4(AutoInvestActivity outer) {
-        this.this$0 = outer;
+        this.activity = outer;
     }
 
     @Override
     public void onClick(View v) {
-        AutoInvestActivity.onTimeSelect(this$0, AutoInvestActivity.getTimeEndEditText(this$0));
+        AutoInvestActivity.onTimeSelect(activity, AutoInvestActivity.getTimeEndEditText(activity));
     }
 }

@@ -9,19 +9,19 @@ import com.ali.fixHelper;
  */
 class AutoInvestActivity$5 implements View.OnClickListener{
 
-    AutoInvestActivity this$0;
+    AutoInvestActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{2816, 2817});
     }
 
     AutoInvestActivity$5(AutoInvestActivity outer) {
-        this.this$0 = outer;
+        this.activity = outer;
     }
 
     @Override
     // A tap on the balance asks for it again.
     public void onClick(View v) {
-        AutoInvestActivity.getUserAccount(this$0);
+        AutoInvestActivity.getUserAccount(activity);
     }
 }

@@ -10,20 +10,20 @@ import com.velmevo.yuekejinfu.R;
  */
 class AutoInvestActivity$6 implements View.OnClickListener{
 
-    AutoInvestActivity this$0;
+    AutoInvestActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{2859, 2860});
     }
 
     AutoInvestActivity$6(AutoInvestActivity outer) {
-        this.this$0 = outer;
+        this.activity = outer;
     }
 
     @Override
     // The switch shows the saved state; a tap on it does what the on/off button does, and the state
     // it shows follows the server's answer.
     public void onClick(View v) {
-        this$0.findViewById(R.id.btn_auto_invest_select).performClick();
+        activity.findViewById(R.id.btn_auto_invest_select).performClick();
     }
 }

@@ -14,39 +14,39 @@ import com.velmevo.core.model.AutoInvest;
  */
 class AutoInvestActivity$7 extends ApiCallbackListener<ApiResponse<AutoInvest>>{
 
-    AutoInvestActivity this$0;
+    AutoInvestActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{2490, 2491, 2492, 2493});
     }
 
     AutoInvestActivity$7(AutoInvestActivity outer) {
-        this.this$0 = outer;
+        this.activity = outer;
     }
 
     // The saved rule is shown; "Type" "1" checks the second ("指定") radio of its group.
     public void onSuccess(ApiResponse<AutoInvest> response) {
-        AutoInvestActivity.getDialog(this$0).dismiss();
+        AutoInvestActivity.getDialog(activity).dismiss();
         validate(response);
         AutoInvest rule = response.getResult();
-        AutoInvestActivity.setAutoInvest(this$0, rule.getIsAutoInvest());
-        AutoInvestActivity.getSmoothSwitch(this$0).setChecked("1".equals(rule.getIsAutoInvest()));
-        AutoInvestActivity.getMinAmountEditText(this$0).setText(rule.getMinAmount());
-        AutoInvestActivity.getMaxAmountEditText(this$0).setText(rule.getMaxAmount());
-        ("1".equals(rule.getRateType()) ? AutoInvestActivity.getRateRangeEndRadioButton(this$0) : AutoInvestActivity.getRateRangeStartRadioButton(this$0)).setChecked(true);
-        select(AutoInvestActivity.getRateRangeSpinner(this$0), rule.getRateRange());
-        ("1".equals(rule.getDeadlineType()) ? AutoInvestActivity.getDeadlineEndRadioButton(this$0) : AutoInvestActivity.getDeadlineStartRadioButton(this$0)).setChecked(true);
-        select(AutoInvestActivity.getStartMonthSpinner(this$0), rule.getStartMonth());
-        select(AutoInvestActivity.getEndMonthSpinner(this$0), rule.getEndMonth());
-        ("1".equals(rule.getTimeType()) ? AutoInvestActivity.getTime2RadioButton(this$0) : AutoInvestActivity.getTime1RadioButton(this$0)).setChecked(true);
-        AutoInvestActivity.getTimeStartEditText(this$0).setText(rule.getStartTime());
-        AutoInvestActivity.getTimeEndEditText(this$0).setText(rule.getEndTime());
-        AutoInvestActivity.getKeepAmountEditText(this$0).setText(rule.getReservedAmount());
+        AutoInvestActivity.setAutoInvest(activity, rule.getIsAutoInvest());
+        AutoInvestActivity.getSmoothSwitch(activity).setChecked("1".equals(rule.getIsAutoInvest()));
+        AutoInvestActivity.getMinAmountEditText(activity).setText(rule.getMinAmount());
+        AutoInvestActivity.getMaxAmountEditText(activity).setText(rule.getMaxAmount());
+        ("1".equals(rule.getRateType()) ? AutoInvestActivity.getRateRangeEndRadioButton(activity) : AutoInvestActivity.getRateRangeStartRadioButton(activity)).setChecked(true);
+        select(AutoInvestActivity.getRateRangeSpinner(activity), rule.getRateRange());
+        ("1".equals(rule.getDeadlineType()) ? AutoInvestActivity.getDeadlineEndRadioButton(activity) : AutoInvestActivity.getDeadlineStartRadioButton(activity)).setChecked(true);
+        select(AutoInvestActivity.getStartMonthSpinner(activity), rule.getStartMonth());
+        select(AutoInvestActivity.getEndMonthSpinner(activity), rule.getEndMonth());
+        ("1".equals(rule.getTimeType()) ? AutoInvestActivity.getTime2RadioButton(activity) : AutoInvestActivity.getTime1RadioButton(activity)).setChecked(true);
+        AutoInvestActivity.getTimeStartEditText(activity).setText(rule.getStartTime());
+        AutoInvestActivity.getTimeEndEditText(activity).setText(rule.getEndTime());
+        AutoInvestActivity.getKeepAmountEditText(activity).setText(rule.getReservedAmount());
     }
 
     @Override
     public void onError(Throwable ex, boolean isOnCallback) {
-        AutoInvestActivity.getDialog(this$0).dismiss();
+        AutoInvestActivity.getDialog(activity).dismiss();
         super.onError(ex, isOnCallback);
     }
 

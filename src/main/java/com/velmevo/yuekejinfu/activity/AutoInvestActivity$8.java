@@ -11,19 +11,19 @@ import com.velmevo.core.model.UserAccount;
  */
 class AutoInvestActivity$8 extends ApiCallbackListener<ApiResponse<UserAccount>> {
 
-    AutoInvestActivity this$0;
+    AutoInvestActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{2514, 2515, 2516, 2517});
     }
 
     AutoInvestActivity$8(AutoInvestActivity outer) {
-        this.this$0 = outer;
+        this.activity = outer;
     }
 
     public void onSuccess(ApiResponse<UserAccount> response) {
         validate(response);
-        AutoInvestActivity.getAccountAmountTextView(this$0).setText(response.getResult().getBalanceAmountFormat());
+        AutoInvestActivity.getAccountAmountTextView(activity).setText(response.getResult().getBalanceAmountFormat());
     }
 
     // The balance keeps what it showed; the message is shown.

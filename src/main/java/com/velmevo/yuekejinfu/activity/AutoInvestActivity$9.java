@@ -13,20 +13,20 @@ import com.velmevo.core.model.Placeholder;
  */
 class AutoInvestActivity$9 extends ApiCallbackListener<ApiResponse<Placeholder>> {
 
-    AutoInvestActivity this$0;
+    AutoInvestActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{2575, 2576, 2577});
     }
 
     AutoInvestActivity$9(AutoInvestActivity outer) {
-        this.this$0 = outer;
+        this.activity = outer;
     }
 
     // Rule saved: it is loaded again, so the screen shows what the server keeps.
     public void onSuccess(ApiResponse<Placeholder> response) {
         validate(response);
-        Toast.makeText(this$0, "保存成功", Toast.LENGTH_SHORT).show();
-        AutoInvestActivity.getData(this$0);
+        Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show();
+        AutoInvestActivity.getData(activity);
     }
 }

@@ -15,20 +15,20 @@ import com.velmevo.core.utils.Utils;
 class ProductActivity$2$1
   implements TextWatcher
 {
-  ProductActivity$2 this$1;
+  ProductActivity$2 owner;
 
   static {
     fixHelper.fixfunc(new int[]{9829, 9830, 9831, 9832});
   }
 
   ProductActivity$2$1(ProductActivity$2 callback) {
-    this.this$1 = callback;
+    this.owner = callback;
   }
 
   @Override
   public void afterTextChanged(Editable editable) {
-    Trade trade = ProductActivity.getTrade(this$1.this$0);
-    TextView earnings = ProductActivity.getTradeEarningsTextView(this$1.this$0);
+    Trade trade = ProductActivity.getTrade(owner.activity);
+    TextView earnings = ProductActivity.getTradeEarningsTextView(owner.activity);
     String text = editable.toString().trim();
     if (text.isEmpty() || ".".equals(text)) {
       earnings.setText("");

@@ -12,22 +12,22 @@ import com.velmevo.core.model.UserAccount;
 class ProductActivity$3
   extends ApiCallbackListener<ApiResponse<UserAccount>>
 {
-  ProductActivity this$0;
+  ProductActivity activity;
 
   static {
     fixHelper.fixfunc(new int[]{7011, 7012, 7013});
   }
 
   ProductActivity$3(ProductActivity activity) {
-    this.this$0 = activity;
+    this.activity = activity;
   }
 
   public void onSuccess(ApiResponse<UserAccount> response) {
     if (response.isSuccess()) {
       UserAccount account = response.getResult();
-      ProductActivity.getAccountAmountTextView(this$0).setText(account.getBalanceAmountFormat() + "元");
-      ProductActivity.setBalanceAmount(this$0, account.getBalanceAmount());
-      ProductActivity.initInvestButton(this$0);
+      ProductActivity.getAccountAmountTextView(activity).setText(account.getBalanceAmountFormat() + "元");
+      ProductActivity.setBalanceAmount(activity, account.getBalanceAmount());
+      ProductActivity.initInvestButton(activity);
     }
   }
 }

@@ -14,30 +14,30 @@ import com.velmevo.core.model.TradeDetail;
 class ProductActivity$4$1
   implements Runnable
 {
-  ProductActivity$4 this$1;
-  ApiResponse val$response;
+  ProductActivity$4 owner;
+  ApiResponse response;
 
   static {
     fixHelper.fixfunc(new int[]{1928, 1929});
   }
 
   ProductActivity$4$1(ProductActivity$4 callback, ApiResponse response) {
-    this.this$1 = callback;
-    this.val$response = response;
+    this.owner = callback;
+    this.response = response;
   }
 
   @Override
   public void run() {
-    ProductActivity activity = this$1.this$0;
+    ProductActivity activity = owner.activity;
     ProductActivity.getDialog(activity).dismiss();
     ProductActivity.getInvestButton(activity).setEnabled(true);
-    if (val$response.isSuccess()) {
+    if (response.isSuccess()) {
       // The backend made an unpaid trade detail; it is paid on the next screen.
       Intent intent = new Intent(activity, TradePayActivity.class);
-      intent.putExtra("tradeDetailId", ((TradeDetail) val$response.getResult()).getTradeDetailId());
+      intent.putExtra("tradeDetailId", ((TradeDetail) response.getResult()).getTradeDetailId());
       activity.startActivity(intent);
     } else {
-      Toast.makeText(activity, val$response.getMessage(), Toast.LENGTH_SHORT).show();
+      Toast.makeText(activity, response.getMessage(), Toast.LENGTH_SHORT).show();
     }
   }
 }

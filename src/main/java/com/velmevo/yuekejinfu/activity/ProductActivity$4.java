@@ -7,12 +7,12 @@ import com.velmevo.core.model.TradeDetail;
 
 /**
  * Callback for a TradeDetail request. It overrides onError as well, and the Runnables $4$1 and
- * $4$2 point back here through this$1.
+ * $4$2 point back here through owner.
  */
 class ProductActivity$4
 extends ApiCallbackListener<ApiResponse<TradeDetail>>
 {
-    ProductActivity this$0;
+    ProductActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{6921, 6922, 6923, 6924});
@@ -20,16 +20,16 @@ extends ApiCallbackListener<ApiResponse<TradeDetail>>
 
     ProductActivity$4(ProductActivity activity)
     {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onError(Throwable ex, boolean isOnCallback) {
         super.onError(ex, isOnCallback);
-        this$0.runOnUiThread(new ProductActivity$4$2(this));
+        activity.runOnUiThread(new ProductActivity$4$2(this));
     }
 
     public void onSuccess(ApiResponse<TradeDetail> response) {
-        this$0.runOnUiThread(new ProductActivity$4$1(this, response));
+        activity.runOnUiThread(new ProductActivity$4$1(this, response));
     }
 }

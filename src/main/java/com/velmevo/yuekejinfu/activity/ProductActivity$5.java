@@ -16,28 +16,28 @@ import org.xutils.x;
 class ProductActivity$5
   extends ApiCallbackListener<ApiResponse<User>>
 {
-  ProductActivity this$0;
+  ProductActivity activity;
 
   static {
     fixHelper.fixfunc(new int[]{6972, 6973, 6974});
   }
 
   ProductActivity$5(ProductActivity activity) {
-    this.this$0 = activity;
+    this.activity = activity;
   }
   
   public void onSuccess(ApiResponse<User> response) {
     if (response.isSuccess()) {
       // The session holds: send the investment of the amount typed.
-      String amount = ProductActivity.getInvestAmountEditText(this$0).getText().toString().trim();
-      x.http().post(new InvestParams(amount, ProductActivity.getTrade(this$0).getTradeId(), null,
-              ProductActivity.getToken(this$0)), new ProductActivity$4(this$0));
+      String amount = ProductActivity.getInvestAmountEditText(activity).getText().toString().trim();
+      x.http().post(new InvestParams(amount, ProductActivity.getTrade(activity).getTradeId(), null,
+              ProductActivity.getToken(activity)), new ProductActivity$4(activity));
     } else {
       // The session has ended: the next tap on invest leads to login.
-      ProductActivity.getDialog(this$0).dismiss();
-      ProductActivity.setToken(this$0, null);
-      ProductActivity.initInvestButton(this$0);
-      Toast.makeText(this$0, response.getMessage(), Toast.LENGTH_SHORT).show();
+      ProductActivity.getDialog(activity).dismiss();
+      ProductActivity.setToken(activity, null);
+      ProductActivity.initInvestButton(activity);
+      Toast.makeText(activity, response.getMessage(), Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -12,20 +12,20 @@ import com.velmevo.yuekejinfu.R;
 class RealNameActivity$1
   extends ApiCallbackListener<ApiResponse<User>>
 {
-  RealNameActivity this$0;
+  RealNameActivity activity;
 
   static {
     fixHelper.fixfunc(new int[]{6275, 6276, 6277, 6278});
   }
 
   RealNameActivity$1(RealNameActivity activity) {
-    this.this$0 = activity;
+    this.activity = activity;
   }
 
   @Override
   public void onError(Throwable ex, boolean isOnCallback) {
     super.onError(ex, isOnCallback);
-    RealNameActivity.getDialog(this$0).dismiss();
+    RealNameActivity.getDialog(activity).dismiss();
   }
 
   // Already verified: shows the name and ID number, locked.
@@ -33,13 +33,13 @@ class RealNameActivity$1
     validate(response);
     User user = response.getResult();
     if ("1".equals(user.getRealNameAuthentication())) {
-      RealNameActivity.getRealNameTextView(this$0).setText(user.getRealName());
-      RealNameActivity.getRealNameTextView(this$0).setEnabled(false);
-      RealNameActivity.getIdNumTextView(this$0).setText(user.getCertNo());
-      RealNameActivity.getIdNumTextView(this$0).setEnabled(false);
-      RealNameActivity.getRealNameButton(this$0).setText("已实名认证");
-      this$0.findViewById(R.id.txt_real_name).setEnabled(false);
+      RealNameActivity.getRealNameTextView(activity).setText(user.getRealName());
+      RealNameActivity.getRealNameTextView(activity).setEnabled(false);
+      RealNameActivity.getIdNumTextView(activity).setText(user.getCertNo());
+      RealNameActivity.getIdNumTextView(activity).setEnabled(false);
+      RealNameActivity.getRealNameButton(activity).setText("已实名认证");
+      activity.findViewById(R.id.txt_real_name).setEnabled(false);
     }
-    RealNameActivity.getDialog(this$0).dismiss();
+    RealNameActivity.getDialog(activity).dismiss();
   }
 }

@@ -14,26 +14,26 @@ import com.velmevo.core.model.Placeholder;
 class RealNameActivity$2
   extends ApiCallbackListener<ApiResponse<Placeholder>>
 {
-  RealNameActivity this$0;
+  RealNameActivity activity;
 
   static {
     fixHelper.fixfunc(new int[]{6213, 6214, 6215});
   }
 
   RealNameActivity$2(RealNameActivity activity) {
-    this.this$0 = activity;
+    this.activity = activity;
   }
   
   // Refused: the message and a fresh image code.
   public void onSuccess(ApiResponse<Placeholder> response) {
-    RealNameActivity.getDialog(this$0).dismiss();
+    RealNameActivity.getDialog(activity).dismiss();
     if (response.isSuccess()) {
-      Toast.makeText(this$0, "实名认证成功", Toast.LENGTH_SHORT).show();
-      this$0.setResult(RealNameActivity.RESULT_OK);
-      this$0.finish();
+      Toast.makeText(activity, "实名认证成功", Toast.LENGTH_SHORT).show();
+      activity.setResult(RealNameActivity.RESULT_OK);
+      activity.finish();
     } else {
-      Toast.makeText(this$0, response.getMessage(), Toast.LENGTH_SHORT).show();
-      RealNameActivity.getImgCode(this$0);
+      Toast.makeText(activity, response.getMessage(), Toast.LENGTH_SHORT).show();
+      RealNameActivity.getImgCode(activity);
     }
   }
 }

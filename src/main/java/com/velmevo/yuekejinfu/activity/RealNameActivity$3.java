@@ -16,22 +16,22 @@ import com.velmevo.yuekejinfu.R;
 class RealNameActivity$3
   extends ApiCallbackListener<ApiResponse<Code>>
 {
-  RealNameActivity this$0;
+  RealNameActivity activity;
 
   static {
     fixHelper.fixfunc(new int[]{6201, 6202, 6203});
   }
 
   RealNameActivity$3(RealNameActivity activity) {
-    this.this$0 = activity;
+    this.activity = activity;
   }
   
   // A new image code: kept with its key, drawn into btn_real_name_refresh_code, input cleared.
   public void onSuccess(ApiResponse<Code> response) {
     validate(response);
-    Code code = RealNameActivity.setCode(this$0, response.getResult());
-    RealNameActivity.setCodeKey(this$0, code.getKey());
-    ((ImageView) this$0.findViewById(R.id.btn_real_name_refresh_code)).setImageBitmap(QRCodeUtil.base64ToBitmap(code.getImage()));
-    RealNameActivity.getCodeEditText(this$0).setText("");
+    Code code = RealNameActivity.setCode(activity, response.getResult());
+    RealNameActivity.setCodeKey(activity, code.getKey());
+    ((ImageView) activity.findViewById(R.id.btn_real_name_refresh_code)).setImageBitmap(QRCodeUtil.base64ToBitmap(code.getImage()));
+    RealNameActivity.getCodeEditText(activity).setText("");
   }
 }

@@ -13,27 +13,27 @@ import com.velmevo.core.utils.QRCodeUtil;
 class RecommendActivity$1
 extends ApiCallbackListener<ApiResponse<User>>
 {
-    RecommendActivity this$0;
+    RecommendActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{1439, 1440, 1441, 1442});
     }
 
     RecommendActivity$1(RecommendActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onError(Throwable ex, boolean isOnCallback) {
         super.onError(ex, isOnCallback);
-        RecommendActivity.getDialog(this$0).dismiss();
+        RecommendActivity.getDialog(activity).dismiss();
     }
 
     public void onSuccess(ApiResponse<User> response) {
         validate(response);
         String inviteCode = response.getResult().getInviteCode();
-        RecommendActivity.getCodeTextView(this$0).setText(inviteCode);
-        RecommendActivity.getCodeImageView(this$0).setImageBitmap(QRCodeUtil.createQRImage(inviteCode, 400, 400));
-        RecommendActivity.getDialog(this$0).dismiss();
+        RecommendActivity.getCodeTextView(activity).setText(inviteCode);
+        RecommendActivity.getCodeImageView(activity).setImageBitmap(QRCodeUtil.createQRImage(inviteCode, 400, 400));
+        RecommendActivity.getDialog(activity).dismiss();
     }
 }

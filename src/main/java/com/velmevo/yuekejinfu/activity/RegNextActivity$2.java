@@ -12,18 +12,18 @@ import com.velmevo.core.model.LoginInfo;
 class RegNextActivity$2
         extends ApiCallbackListener<ApiResponse<LoginInfo>>
 {
-    RegNextActivity this$0;
+    RegNextActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{7348, 7349, 7350});
     }
 
     RegNextActivity$2(RegNextActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     public void onSuccess(ApiResponse<LoginInfo> response) {
         validate(response);
-        RegNextActivity.toLoginOrRealName(this$0, response.getResult().getToken(), RegNextActivity.getMobile(this$0));
+        RegNextActivity.toLoginOrRealName(activity, response.getResult().getToken(), RegNextActivity.getMobile(activity));
     }
 }
